@@ -1,0 +1,9 @@
+package com.calvovan.shop.live;
+
+public class BR {
+  public static final int _all = 0;
+  public static final int playbackItem = 1;
+  public static final int viewModel = 2;
+  public static final int data = 3;
+  public static final int brand = 4;
+}

@@ -1,0 +1,7 @@
+package com.calvovan.shop.live.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BJInterfaceUtil {
+}

@@ -1,0 +1,22 @@
+package com.calvovan.shop.live.util;
+
+import android.graphics.Bitmap;
+
+/**
+ * Every method has an empty body, so a subclass overrides only the notifications it needs.
+ */
+public abstract class Callback {
+    public  void  onResponse(Bitmap bitmap){};
+    public  void  onResponsePath(String path){};
+    public  void  onResponseDirctAndFileName(String direct,String name){};
+    public  void  onCallback(int type, int width , int height){};
+    public  void  setPageSelected(int index ){};
+    public  void  onClickCaiDanTab(int index , int textColor ){};
+    public  void  onClickLeft( ){};
+    public  void  onClickRightText( ){};
+    public  void  setOnClickListener(int index){};
+    public  void  onMute(boolean isMute){};
+    public  void  onLoginIMSuccess( ){};
+    public  void  onUpdateApp( ){};
+    public  void  onWXPay( ){};
+}
