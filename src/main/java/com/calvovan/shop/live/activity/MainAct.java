@@ -234,14 +234,16 @@ public class MainAct extends BaseAct {
             mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
             mMySmallShopFragment = (MySmallShopFragment) getSupportFragmentManager().findFragmentByTag(MySmallShopFragment.class.getSimpleName());
             mUserFragment = (UserFragment) getSupportFragmentManager().findFragmentByTag(UserFragment.class.getSimpleName());
+            mRelayFragment = (RelayFragment) getSupportFragmentManager().findFragmentByTag(RelayFragment.class.getSimpleName());
             // This runs after the lookups, so only fragments that were not found get created.
             initTabFragment();
             // A restored user fragment is taken to mean the set was already added. When it is
-            // missing, all three are added again.
+            // missing, all four are added again.
             if (mUserFragment == null) {
                 mFragmentTransaction.add(R.id.tab_content, mHomeFragment, HomeFragment.class.getSimpleName())
                         .add(R.id.tab_content, mMySmallShopFragment, MySmallShopFragment.class.getSimpleName())
-                        .add(R.id.tab_content, mUserFragment, UserFragment.class.getSimpleName());
+                        .add(R.id.tab_content, mUserFragment, UserFragment.class.getSimpleName())
+                        .add(R.id.tab_content, mRelayFragment, RelayFragment.class.getSimpleName());
             }
             mFragmentTransaction
                     .show(mUserFragment)
@@ -252,7 +254,8 @@ public class MainAct extends BaseAct {
             initTabFragment();
             mFragmentTransaction.add(R.id.tab_content, mHomeFragment, HomeFragment.class.getSimpleName())
                     .add(R.id.tab_content, mMySmallShopFragment, MySmallShopFragment.class.getSimpleName())
-                    .add(R.id.tab_content, mUserFragment, UserFragment.class.getSimpleName());
+                    .add(R.id.tab_content, mUserFragment, UserFragment.class.getSimpleName())
+                    .add(R.id.tab_content, mRelayFragment, RelayFragment.class.getSimpleName());
             mFragmentTransaction
                     .show(mUserFragment)
                     .hide(mRelayFragment)
