@@ -19,7 +19,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 abstract class BaseLogic<T : BaseApi> {
     protected val api: Class<T>
-    protected val retrofit: Retrofit
+    private val retrofit: Retrofit
+
+    protected fun getRetrofit(): Retrofit = retrofit
 
     abstract fun getApiClass(): Class<T>
 

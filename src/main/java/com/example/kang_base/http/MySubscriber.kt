@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Sends onNext and onError to the abstract hooks; onComplete is ignored.
  */
-abstract class MySubscriber<T> : Observer<T> {
+abstract class MySubscriber<T : Any> : Observer<T> {
     override fun onSubscribe(d: Disposable) {
         doOnDispose(d)
     }

@@ -17,15 +17,15 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
     lateinit var mBinding: B
     lateinit var mViewModel: VM
 
-    abstract val binding: B
+    abstract fun getBinding(): B
 
-    abstract val viewModel: VM
+    abstract fun getViewModel(): VM
 
     abstract fun afterCreate()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = binding
-        mViewModel = viewModel
+        mBinding = getBinding()
+        mViewModel = getViewModel()
         //设置状态栏背景
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.M) {
             //6.0及以上
