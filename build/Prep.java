@@ -15,6 +15,8 @@ public class Prep {
     // Packages whose R the first commit holds as source: aapt makes none for them.
     static final Set<String> OWN_R = Set.of("com.obrarex.roundimageview", "androidx.lifecycle.viewmodel.savedstate");
 
+    static final Set<String> MAIN = new HashSet<>();
+
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]).toAbsolutePath(), target = base.resolve("target");
         List<String> excludes = args.length > 1 ? Arrays.stream(args[1].split("[,\\s]+"))
@@ -62,7 +64,8 @@ public class Prep {
         String text = Files.readString(list).trim();
         if (text.isEmpty()) return;
         for (String aar : text.split(File.pathSeparator)) {
-            if (!aar.endsWith(".aar")) continue;
+            if (!aar.endsWith(".aar") || res == null && MAIN.contains(aar)) continue;
+            if (res != null) MAIN.add(aar);
             String name = Paths.get(aar).getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = target.resolve("aars").resolve(name);
             if (!Files.exists(dir)) unzip(Files.newInputStream(Paths.get(aar)), dir);
