@@ -59,13 +59,13 @@ class UpdateManager private constructor() {
         updateInfo = info
         DecimalFormat("0.00")
         dialog = WGDialog(activity!!)
-        dialog!!.setTitle("软件升级")
-        dialog!!.setBtnRight("现在升级")
+        dialog!!.title = "软件升级"
+        dialog!!.btnRight = "现在升级"
         val isForce = info.isForce
         if (isForce != null && isForce == 1) {
             //强制升级的时候 返回键不应该返回
             dialog!!.setCancelable(false)
-            dialog!!.setBtnLeft("退出")
+            dialog!!.btnLeft = "退出"
             dialog!!.addListener(
                 WGDialog.Item.LEFT,
                 object : WGDialogInterface.OnClickListener {
@@ -75,7 +75,7 @@ class UpdateManager private constructor() {
                 })
         } else {
             dialog!!.setCancelable(true)
-            dialog!!.setBtnLeft("以后再说")
+            dialog!!.btnLeft = "以后再说"
             dialog!!.addListener(
                 WGDialog.Item.LEFT,
                 object : WGDialogInterface.OnClickListener {
@@ -85,7 +85,7 @@ class UpdateManager private constructor() {
                 }
             )
         }
-        btnRight = dialog!!.getBtnRight()
+        btnRight = dialog!!.getBtnRight_2()
         btnRight?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
 
