@@ -32,6 +32,7 @@ public class KXPTIMManager {
     private TIMConversation mTIMConversation;
 
     private EventListener mEventListener;
+    private boolean mListening;
     public static KXPTIMManager getInstance() {
         // Created on the first call. Later calls return the same instance, so the listener and the
         // conversation are shared app-wide.
@@ -65,8 +66,10 @@ public class KXPTIMManager {
     }
 
     public void addMessageListener() {
-        // Each call registers another listener with the SDK, so calling it twice delivers every
-        // custom element twice.
+        // The SDK keeps every listener it is given, so one is registered for the whole app;
+        // later calls (each live started) would otherwise deliver every custom element again.
+        if (mListening) return;
+        mListening = true;
         TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> list) {
