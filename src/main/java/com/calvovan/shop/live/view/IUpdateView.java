@@ -1,4 +1,4 @@
-package com.calvovan.shop.live.util;
+package com.calvovan.shop.live.view;
 
 /**
  * Both overloads are empty, so subclasses override only the one they use.
