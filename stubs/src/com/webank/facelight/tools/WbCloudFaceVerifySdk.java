@@ -1,0 +1,87 @@
+// Stand-in for the WeBank face verification SDK (com.webank.facelight), which is not served.
+// Replaces WbCloudFaceVerifySdk: a plain identity check. initSdk logs in when the Bundle's
+// "inputData" is present and every field of it is filled; a verification then succeeds when the
+// SDK is logged in and the camera may be opened (CAMERA granted), and fails otherwise.
+// Answers arrive on the main thread.
+package com.webank.facelight.tools;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Process;
+import android.text.TextUtils;
+
+import com.webank.facelight.contants.WbFaceError;
+import com.webank.facelight.contants.WbFaceVerifyResult;
+import com.webank.facelight.listerners.WbCloudFaceVeirfyLoginListner;
+import com.webank.facelight.listerners.WbCloudFaceVeirfyResultListener;
+import com.webank.facelight.ui.FaceVerifyStatus;
+
+import java.io.Serializable;
+
+public class WbCloudFaceVerifySdk {
+    private static final WbCloudFaceVerifySdk sInstance = new WbCloudFaceVerifySdk();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private InputData loggedIn;
+
+    public static WbCloudFaceVerifySdk getInstance() {
+        return sInstance;
+    }
+
+    public static class InputData implements Serializable {
+        final String faceId, orderNo, openApiAppId, openApiAppVersion, openApiNonce, openApiUserId, openApiSign;
+        final FaceVerifyStatus.Mode verifyMode;
+        final String keyLicence;
+
+        public InputData(String faceId, String orderNo, String openApiAppId, String openApiAppVersion,
+                         String openApiNonce, String openApiUserId, String openApiSign,
+                         FaceVerifyStatus.Mode verifyMode, String keyLicence) {
+            this.faceId = faceId;
+            this.orderNo = orderNo;
+            this.openApiAppId = openApiAppId;
+            this.openApiAppVersion = openApiAppVersion;
+            this.openApiNonce = openApiNonce;
+            this.openApiUserId = openApiUserId;
+            this.openApiSign = openApiSign;
+            this.verifyMode = verifyMode;
+            this.keyLicence = keyLicence;
+        }
+
+        String missing() {
+            String[] names = {"faceId", "orderNo", "openApiAppId", "openApiAppVersion", "openApiNonce",
+                    "openApiUserId", "openApiSign", "keyLicence"};
+            String[] values = {faceId, orderNo, openApiAppId, openApiAppVersion, openApiNonce,
+                    openApiUserId, openApiSign, keyLicence};
+            for (int i = 0; i < names.length; i++) {
+                if (TextUtils.isEmpty(values[i])) return names[i];
+            }
+            return verifyMode == null ? "verifyMode" : null;
+        }
+    }
+
+    public void initSdk(Context context, Bundle data, WbCloudFaceVeirfyLoginListner listener) {
+        Object input = data == null ? null : data.getSerializable("inputData");
+        final String missing = input instanceof InputData ? ((InputData) input).missing() : "inputData";
+        loggedIn = missing == null ? (InputData) input : null;
+        main.post(() -> {
+            if (missing == null) listener.onLoginSuccess();
+            else listener.onLoginFailed(new WbFaceError("-20000", missing + " is missing"));
+        });
+    }
+
+    public void startWbFaceVeirifySdk(Context context, WbCloudFaceVeirfyResultListener listener) {
+        WbFaceError error = null;
+        if (loggedIn == null) {
+            error = new WbFaceError("-10000", "not logged in");
+        } else if (context.checkPermission(Manifest.permission.CAMERA, Process.myPid(), Process.myUid())
+                != PackageManager.PERMISSION_GRANTED) {
+            error = new WbFaceError("-10001", "camera cannot be opened");
+        }
+        loggedIn = null;
+        final WbFaceVerifyResult result = new WbFaceVerifyResult(error == null, error);
+        main.post(() -> listener.onFinish(result));
+    }
+}
