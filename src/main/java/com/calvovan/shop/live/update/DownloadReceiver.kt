@@ -58,7 +58,7 @@ class DownloadReceiver : BroadcastReceiver() {
                         )
                         if (column != null) {
                             val uri1 = Uri.parse(column)
-                            filePath = uri1.path
+                            filePath = uri1.path ?: ""
                         }
                     }
                 } else {
@@ -67,7 +67,7 @@ class DownloadReceiver : BroadcastReceiver() {
                         cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
                     if (column != null) {
                         val uri1 = Uri.parse(column)
-                        filePath = uri1.path
+                        filePath = uri1.path ?: ""
                     }
                 }
             }
