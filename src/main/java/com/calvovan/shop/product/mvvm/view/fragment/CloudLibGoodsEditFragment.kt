@@ -20,6 +20,12 @@ import com.calvovan.shop.product.mvvm.view.adapter.CloudLibGoodsEditAdapter
 import com.calvovan.shop.product.mvvm.viewmodel.CloudLibGoodsEditViewModel
 
 /**
+ * Two list modes compared as plain ints, so their values must stay distinct.
+ */
+const val LIST_TYPE_DISPATCHABLE = 0 //可铺货商品 或 可铺货采购货源、热销货源
+const val LIST_TYPE_REMOVED = 1 //会员铺货商品 或 我的铺货采购货源
+
+/**
  * 描述: 批量编辑
  */
 class CloudLibGoodsEditFragment : BaseViewModelFragment<ProductFragmentCloudLibGoodsEditBinding, CloudLibGoodsEditViewModel>() {
