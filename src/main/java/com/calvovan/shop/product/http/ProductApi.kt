@@ -26,7 +26,7 @@ interface ProductApi : BaseApi {
 
     //【获取 首页分销市场 品牌】：productservice/product/agentitem/market/getShowBrandList
     @POST("productservice/product/agentitem/market/getShowBrandList")
-    fun getShowBrandList(@Body map : Map<String, String>): Observable<HttpResponse<List<GoodsBrand>>>
+    fun getShowBrandList(@Body map : Map<String, @JvmSuppressWildcards Any>): Observable<HttpResponse<List<GoodsBrand>>>
 
 
     //【按父级获取品类列表】：productservice/product/agentitem/category/getCategoryListByParentIdV2

@@ -39,7 +39,7 @@ class ProductLogic: BaseLogic<ProductApi>(), ProductApi {
         return getRetrofit().create( getApiClass() ).batchCancelProduct( requestBody )
     }
 
-    override fun getShowBrandList(map : Map<String, String>): Observable<HttpResponse<List<GoodsBrand>>> {
+    override fun getShowBrandList(map : Map<String, @JvmSuppressWildcards Any>): Observable<HttpResponse<List<GoodsBrand>>> {
         return getRetrofit().create( getApiClass() ).getShowBrandList( map )
     }
 

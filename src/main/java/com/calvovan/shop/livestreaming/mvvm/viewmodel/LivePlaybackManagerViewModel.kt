@@ -47,7 +47,7 @@ class LivePlaybackManagerViewModel : BaseViewModel() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : MySubscriber<HttpResponse<Int>>() {
                         override fun doOnSuccess(response: HttpResponse<Int>) {
-                            if (response.getStatus()) {
+                            if (response.status) {
                                 // The local bean changes only after the server confirms. On
                                 // failure or error the row keeps its old state.
                                 bean.showPlayback = status
@@ -82,10 +82,10 @@ class LivePlaybackManagerViewModel : BaseViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : MySubscriber<HttpResponse<ListPlaybackResponse>>() {
                     override fun doOnSuccess(response: HttpResponse<ListPlaybackResponse>) {
-                        if (response.getStatus()) {
+                        if (response.status) {
                             var data: ArrayList<LiveStreamingBean>? = mPlaybackList.value
-                            println("测试列表true：${response.getEntry()}")
-                            var entry: ListPlaybackResponse? = response.getEntry()
+                            println("测试列表true：${response.entry}")
+                            var entry: ListPlaybackResponse? = response.entry
                             var list: ArrayList<LiveStreamingBean>? = entry?.list
                             //当是第一页数据时，初始化 list,反正是第一次请求了。
                             //刷新时直接用返回的列表作为新的数据
@@ -114,7 +114,7 @@ class LivePlaybackManagerViewModel : BaseViewModel() {
                             println("测试列表false：${null}")
                             // Server-side rejection and transport errors report the same code 3.
                             // Only the rejection carries a message.
-                            onFailed(3, response.getMessage())
+                            onFailed(3, response.message)
                         }
                     }
 

@@ -19,7 +19,7 @@ object ProductRepository {
      */
     private val productLogic = ProductLogic()
 
-    fun getShowBrandList(map : Map<String, String>): Observable<HttpResponse<List<GoodsBrand>>> {
+    fun getShowBrandList(map : Map<String, @JvmSuppressWildcards Any>): Observable<HttpResponse<List<GoodsBrand>>> {
         return productLogic.getShowBrandList(map)
     }
 

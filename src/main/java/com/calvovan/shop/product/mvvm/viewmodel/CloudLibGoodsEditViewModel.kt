@@ -82,7 +82,7 @@ class CloudLibGoodsEditViewModel : BaseViewModel() {
                     // Each item's select flag follows the select-all state passed in. This also
                     // runs when status is false. A null entry publishes null and clears the list.
                     response.entry?.forEach {
-                        it.select = isSelectAll
+                        it.isSelect = isSelectAll
                     }
                     mGoodsList.value = response.entry
                 }
@@ -156,7 +156,7 @@ class CloudLibGoodsEditViewModel : BaseViewModel() {
         val list = mGoodsList.value
         list?.let {
             it.forEach {
-                ix -> ix.select = selectAll
+                ix -> ix.isSelect = selectAll
             }
             mGoodsList.value = it
         }

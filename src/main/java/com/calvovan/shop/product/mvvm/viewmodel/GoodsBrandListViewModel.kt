@@ -17,7 +17,7 @@ class GoodsBrandListViewModel : BaseViewModel() {
 
     var mGoodsBrandList = MutableLiveData<List<GoodsBrand>>()
 
-    fun getShowBrandList(map: Map<String, String>) {
+    fun getShowBrandList(map: Map<String, @JvmSuppressWildcards Any>) {
         ProductRepository.getShowBrandList(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

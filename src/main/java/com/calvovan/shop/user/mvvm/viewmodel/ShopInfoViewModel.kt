@@ -37,8 +37,8 @@ class ShopInfoViewModel : BaseViewModel() {
         // bound fields are set and callbacks fire there.
         UserRepository.shopInfo().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : MySubscriber<HttpResponse<ShopInfo?>>(){
-                override fun doOnSuccess(t: HttpResponse<ShopInfo?>) {
+            .subscribe(object : MySubscriber<HttpResponse<ShopInfo>>(){
+                override fun doOnSuccess(t: HttpResponse<ShopInfo>) {
                     if (t.status){
                         // When status is true but entry is null, neither onSuccess nor onFailed is
                         // called, so the caller gets no callback.
@@ -75,8 +75,8 @@ class ShopInfoViewModel : BaseViewModel() {
     fun uploadPicture(uploadType:Int,file : MultipartBody.Part) {
         UserRepository.imgUpload(file).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : MySubscriber<HttpResponse<ImageBean?>>(){
-                override fun doOnSuccess(t: HttpResponse<ImageBean?>) {
+            .subscribe(object : MySubscriber<HttpResponse<ImageBean>>(){
+                override fun doOnSuccess(t: HttpResponse<ImageBean>) {
                     if (t.status){
                         t.entry?.let {
                             // Only the two upload codes are handled. Any other uploadType drops
@@ -132,17 +132,17 @@ class ShopInfoViewModel : BaseViewModel() {
         // so whatever the view has edited is what gets submitted.
         UserRepository.updateBaseInfo(
             ShopInfo(
-                contacts = mContact.get(),
-                logo = mHeadImg.get(),
-                phone = mPhone.get(),
-                shopName = mShopname.get(),
-                weixnNo = mWxNo.get(),
-                weixnQrCode = mWxCodeImg.get()
+                mContact.get(),
+                mHeadImg.get(),
+                mPhone.get(),
+                mShopname.get(),
+                mWxNo.get(),
+                mWxCodeImg.get()
             )
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : MySubscriber<HttpResponse<Boolean?>>(){
-                override fun doOnSuccess(t: HttpResponse<Boolean?>) {
+            .subscribe(object : MySubscriber<HttpResponse<Boolean>>(){
+                override fun doOnSuccess(t: HttpResponse<Boolean>) {
                     if (t.status){
                         // A false entry is reported as a failure with a fixed message. A null
                         // entry reports nothing.

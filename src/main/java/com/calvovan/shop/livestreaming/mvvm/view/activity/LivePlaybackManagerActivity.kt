@@ -36,7 +36,7 @@ class LivePlaybackManagerActivity : BaseActivity<LivePlaybackManagerActivityBind
     findViewById<RecyclerView>(R.id.recyclerView).setAdapter(adapter)
     adapter.addChildClickViewIds(R.id.btn_show)
     adapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-      override fun onItemChildClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder?>, view: View, position: Int) {
+      override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.getId()) {
           R.id.btn_show -> {
             val livePlaybackInfo = adapter.getItem(position)

@@ -98,7 +98,7 @@ class CloudLibGoodsEditFragment : BaseViewModelFragment<ProductFragmentCloudLibG
         getCloudMasterGoodsList(true)
     }
 
-    override fun setData(data: Any) {
+    override fun setData(data: Any?) {
         if (data is FenXiaoTab) { // 导航栏 tab 筛选
             mFenXiaoTab = data
             LogUtils.d("jnn124 筛选类别：$mFenXiaoTab")
