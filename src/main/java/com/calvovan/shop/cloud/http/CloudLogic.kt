@@ -18,11 +18,11 @@ class CloudLogic: BaseLogic<CloudApi>(), CloudApi  {
      * Each call builds a new service proxy, and the request starts only when the Observable is
      * subscribed.
      */
-    override fun updatePromotionInfo(rate: Int): Observable<HttpResponse<Boolean>> = getRetrofit().create(getApi()).updatePromotionInfo(rate)
+    override fun updatePromotionInfo(rate: Int): Observable<HttpResponse<Boolean>> = getRetrofit().create(api).updatePromotionInfo(rate)
 
 
     override fun getPromotionInfo(): Observable<HttpResponse<Int>> {
-        return getRetrofit().create(getApi()).getPromotionInfo()
+        return getRetrofit().create(api).getPromotionInfo()
     }
 
 }

@@ -30,7 +30,7 @@ public abstract class ProductItemGoodsBinding extends ViewDataBinding {
     public final ImageView ivPic;
     @Nullable
     public final TextView tvName;
-    @Nullable
+    @NonNull
     public final TextView tvOperate;
     @Nullable
     public final TextView tvPrice;

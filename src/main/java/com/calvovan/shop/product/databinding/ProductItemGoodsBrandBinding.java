@@ -42,11 +42,11 @@ public abstract class ProductItemGoodsBrandBinding extends ViewDataBinding {
     public final TextView tvName;
     @Nullable
     public final TextView tvNumber;
-    @Nullable
+    @NonNull
     public final TextView tvPriceOne;
-    @Nullable
+    @NonNull
     public final TextView tvPriceThree;
-    @Nullable
+    @NonNull
     public final TextView tvPriceTwo;
     @Nullable
     public final TextView tvShowDetail;
