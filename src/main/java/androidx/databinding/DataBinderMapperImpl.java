@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.example.kang_base.DataBinderMapperImpl());
+        addMapper(new com.calvovan.shop.live.DataBinderMapperImpl());
     }
 }
