@@ -82,7 +82,7 @@ public class ShareGoodDialogFragment extends BaseDialogFragment {
         try {
             WXMiniProgramObject miniProgram = new WXMiniProgramObject();
             miniProgram.webpageUrl = " "; // 兼容低版本的网页链接
-            miniProgram.miniprogramType = BJConfig.isDebug ? WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW : WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+            miniProgram.miniprogramType = BJConfig.isDebug ? WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW : WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
             miniProgram.userName = "YOUR_MINIPROGRAM_ID";     // 小程序原始id
             miniProgram.path = "/pages/goodsdetail/goodsdetail?itemId=" + mGood.getItemId()
                     + (mGood.getAgentItemId() != null ? "&agentItemId=" + mGood.getAgentItemId() : "")

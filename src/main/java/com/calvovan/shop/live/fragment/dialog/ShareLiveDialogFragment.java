@@ -119,7 +119,7 @@ public class ShareLiveDialogFragment extends BaseDialogFragment {
             WXMiniProgramObject miniProgram = new WXMiniProgramObject();
             miniProgram.webpageUrl = " "; // 兼容低版本的网页链接
             // Debug builds open the preview mini-program and other builds open the release one.
-            miniProgram.miniprogramType =BJConfig.isDebug? WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW :WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;  // 正式版:0，测试版:1，体验版:2
+            miniProgram.miniprogramType =BJConfig.isDebug? WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW :WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;  // 正式版:0，测试版:1，体验版:2
             miniProgram.userName = "YOUR_MINIPROGRAM_ID";     // 小程序原始id
             // With live info, the card opens the live page for that liveId. Without it, the card
             // opens the shop index. Both paths carry the companyId.
