@@ -2,23 +2,37 @@ package com.calvovan.shop.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import retrofit2.Retrofit;
 
 /**
- * What a device gives the app and Robolectric doesn't: Retrofit answers on the main thread.
+ * What a device does for the app and Robolectric leaves to its host: Retrofit answers on the main
+ * thread, and an activity that the app starts is created and shown.
  */
 public final class Host {
+    /** Activities the app started, in order, still open or not. */
+    public static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     private Host() {
     }
 
     /**
-     * Retrofit picks its Android platform (callbacks posted to the main looper) only on Dalvik.
+     * Call first in each test. Retrofit picks its Android platform (callbacks posted to the main
+     * looper) only on Dalvik.
      */
-    public static void mainThreadCallbacks() {
+    public static void begin() {
+        started.clear();
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
@@ -37,13 +51,61 @@ public final class Host {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            step();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the app run until nothing happens for a while: answers arrive, started activities open.
+     */
+    public static void settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 10_000;
+        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+            if (step()) {
+                quietSince = System.currentTimeMillis();
+            }
+        }
+    }
+
+    private static boolean step() {
+        boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null) {
+            open(next);
+            busy = true;
+        }
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return busy;
+    }
+
+    /** Creates, starts and resumes the activity that the intent names, as the system does. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            started.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The newest activity that is open. */
+    public static Activity current() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity activity = started.get(i).get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                return activity;
+            }
+        }
+        return null;
     }
 }

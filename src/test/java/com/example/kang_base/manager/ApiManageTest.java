@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.calvovan.shop.live.activity.AboutAct;
+import com.calvovan.shop.live.activity.LoginAct;
 import com.calvovan.shop.live.api.ApiService;
 import com.calvovan.shop.live.api.RetrofitUtil;
 import com.calvovan.shop.testing.Host;
@@ -26,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.OutputStream;
@@ -41,7 +44,7 @@ public class ApiManageTest {
 
     @Before
     public void setUp() throws Exception {
-        Host.mainThreadCallbacks();
+        Host.begin();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             token.set(exchange.getRequestHeaders().getFirst("token"));
@@ -122,6 +125,7 @@ public class ApiManageTest {
 
     @Test
     public void expiredTokenClearsTheUserInsteadOfAnswering() {
+        ApiManage.mActivity = Robolectric.buildActivity(AboutAct.class).setup().get();
         for (int code : new int[]{Code.LOGIN_TOKEN_TIMEOUT, Code.LOGIN_WITHOUT_TOKEN, Code.LOGIN_WITHOUT_CLIENT_TYPE, Code.NOT_LOGIN}) {
             SpUtil.getInstance().setString("token", "old");
             SpUtil.getInstance().setString("userinfo", "{\"token\":\"old\"}");
@@ -131,6 +135,7 @@ public class ApiManageTest {
             Host.idleUntil(() -> SpUtil.getInstance().getString("token").isEmpty());
             assertFalse(result.called);
             assertEquals("", SpUtil.getInstance().getString("userinfo"));
+            assertTrue(Host.current() instanceof LoginAct);
         }
     }
 
