@@ -98,11 +98,11 @@ public class Start {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        draw(activity.getWindow().getDecorView(), canvas, w, h);
+        draw(activity.getWindow().getDecorView(), canvas, w, h, View.MeasureSpec.EXACTLY);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             canvas.drawColor(0x66000000);
-            draw(dialog.getWindow().getDecorView(), canvas, w, h);
+            draw(dialog.getWindow().getDecorView(), canvas, w, h, View.MeasureSpec.AT_MOST);
         }
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -114,9 +114,8 @@ public class Start {
                 + (dialog != null && dialog.isShowing() ? " with a dialog" : "") + " -> " + file);
     }
 
-    private static void draw(View view, Canvas canvas, int w, int h) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+    private static void draw(View view, Canvas canvas, int w, int h, int mode) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, mode), View.MeasureSpec.makeMeasureSpec(h, mode));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         int save = canvas.save();
         canvas.translate((w - view.getMeasuredWidth()) / 2f, (h - view.getMeasuredHeight()) / 2f);
