@@ -2,7 +2,6 @@ package com.calvovan.shop.host;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -12,13 +11,12 @@ import android.widget.EditText;
 import com.calvovan.shop.live.R;
 import com.calvovan.shop.live.activity.LoginAct;
 import com.calvovan.shop.stub.server.BackendServer;
+import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
-import com.example.kang_base.constants.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,50 +39,30 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(Integer.getInteger("backend.port", 0));
-        System.setProperty("calvovan.host", server.baseUrl());
-        Constants.setEnvirment(false);
-        Host.begin();
+        BackendServer server = App.start();
         try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Host.open(launch);
-            Host.settle();
+            App.launch();
             show();
             String phone = System.getProperty("phone", "");
             if (!phone.isEmpty() && Host.current() instanceof LoginAct) {
                 logIn(phone, server);
             }
         } finally {
-            server.stop();
+            App.stop();
         }
     }
 
+    /** As a user does: accepts the agreement, types the phone, asks for the code, reads it, logs in. */
     private void logIn(String phone, BackendServer server) throws IOException {
-        clickDialogButton(com.example.kang_base.R.id.dialog_btn_right);
+        App.clickDialog(com.example.kang_base.R.id.dialog_btn_right);
         Activity login = Host.current();
         ((EditText) login.findViewById(R.id.ed_phone)).setText(phone);
-        click(login, R.id.tv_getCode);
-        Host.settle();
+        App.click(login, R.id.tv_getCode);
         show();
         String code = server.lastSmsCode(phone);
         ((EditText) login.findViewById(R.id.ed_pass)).setText(code == null ? "" : code);
-        click(login, R.id.tv_login);
-        Host.settle();
+        App.click(login, R.id.tv_login);
         show();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    /** A user reading the agreement taps its accept button. */
-    private static void clickDialogButton(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.findViewById(id).performClick();
-            Host.settle();
-        }
     }
 
     /** Prints the screen that shows and saves it, with a dialog on top if one shows. */

@@ -1,0 +1,83 @@
+package com.calvovan.shop.testing;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.calvovan.shop.live.R;
+import com.calvovan.shop.stub.server.BackendServer;
+import com.example.kang_base.constants.Constants;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+/**
+ * The app as a user meets it: the backend stand-in on loopback, the launcher, the login screen.
+ */
+public final class App {
+    /** Seeded shops: a cloud master and a general shop that is about to expire. */
+    public static final String CLOUD_MASTER_PHONE = "13800000000";
+    public static final String GENERAL_SHOP_PHONE = "13900000000";
+
+    public static BackendServer server;
+
+    private App() {
+    }
+
+    /** Starts the backend stand-in and points the app at it. Call from @Before; stop() in @After. */
+    public static BackendServer start() throws IOException {
+        Host.begin();
+        server = BackendServer.start(0);
+        System.setProperty("calvovan.host", server.baseUrl());
+        Constants.setEnvirment(false);
+        return server;
+    }
+
+    public static void stop() {
+        server.stop();
+    }
+
+    /** Opens the manifest's launcher activity and lets the app run. */
+    public static Activity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Host.open(launch);
+        Host.settle();
+        return Host.current();
+    }
+
+    /** From the launcher: accepts the agreement and logs in with the SMS code; returns the screen reached. */
+    public static Activity logIn(String phone) {
+        Activity login = launch();
+        clickDialog(com.example.kang_base.R.id.dialog_btn_right);
+        ((EditText) login.findViewById(R.id.ed_phone)).setText(phone);
+        click(login, R.id.tv_getCode);
+        ((EditText) login.findViewById(R.id.ed_pass)).setText(server.lastSmsCode(phone));
+        click(login, R.id.tv_login);
+        return Host.current();
+    }
+
+    /** Taps the view and lets the app run. */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        Host.settle();
+    }
+
+    /** Taps a button of the dialog on top, if one shows; returns whether one did. */
+    public static boolean clickDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return false;
+        }
+        click(dialog.findViewById(id));
+        return true;
+    }
+}
