@@ -102,6 +102,12 @@ public final class BackendServer {
         return null;
     }
 
+    /** Publishes app build versionCode (isForce 0/1) as the latest version. */
+    public void releaseVersion(int versionCode, int isForce) {
+        backend.releaseVersion(versionCode, isForce);
+        log("released app version " + versionCode + (isForce == 1 ? " (forced)" : ""));
+    }
+
     void log(String line) {
         logLines.add(line);
         System.out.println("[backend] " + line);

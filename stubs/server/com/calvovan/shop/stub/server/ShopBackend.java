@@ -117,6 +117,13 @@ final class ShopBackend {
         return phone == null ? null : shops.get(phone);
     }
 
+    /** Publishes a new app build: getLatestVersion offers it to apps below versionCode. */
+    void releaseVersion(int versionCode, int isForce) {
+        JSONObject v = seed.getJSONObject("latestVersion");
+        v.put("versionCode", versionCode);
+        v.put("isForce", isForce);
+    }
+
     /** Exact routes, plus the image files under productservice/img/ (open: Glide sends no token). */
     Route find(String path) {
         Route r = routes.get(path);
