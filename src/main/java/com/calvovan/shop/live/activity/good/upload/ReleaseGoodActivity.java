@@ -293,10 +293,8 @@ public class ReleaseGoodActivity extends BaseAct {
         // A "model" extra means an existing item is being edited, so modifyItem is called instead
         // of sendAddItem. Both share sendAddItemCallback.
         if (getIntent().hasExtra("model")) {
-            mGoSuc = false;
             modifyItem();
         } else {
-            mGoSuc = false;
             sendAddItem();
         }
     }
@@ -418,7 +416,7 @@ public class ReleaseGoodActivity extends BaseAct {
             }
             if (!TextUtils.isEmpty(mReleaseGood.getFirstCatName())) {
                 tv_type.setText(mReleaseGood.getFirstCatName());
-                tvSpecifications.setTextColor(getResources().getColor(R.color.font_333333));
+                tv_type.setTextColor(getResources().getColor(R.color.font_333333));
             }
             // After this block getItemSkuComplexDTO() is non-null for edited items, so the checks
             // below and the click handlers can dereference it.
@@ -440,7 +438,7 @@ public class ReleaseGoodActivity extends BaseAct {
                 for (ReleaseGood.UrlsBean urlsBean : mReleaseGood.getUrls()) {
                     if ("phoneDetail".equals(urlsBean.getType())) {//手机商品详情
                         tvDetail.setText("已设置");
-                        tvSpecifications.setTextColor(getResources().getColor(R.color.font_333333));
+                        tvDetail.setTextColor(getResources().getColor(R.color.font_333333));
                         // Returns from initData once a detail entry is found. This is the last
                         // step, so nothing else is skipped.
                         return;
