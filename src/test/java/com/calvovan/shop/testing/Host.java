@@ -23,6 +23,8 @@ import retrofit2.Retrofit;
 public final class Host {
     /** Activities the app started, in order, still open or not. */
     public static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** Intents the app started for other apps (no component: a dialer, a browser, a prompt). */
+    public static final List<Intent> external = new ArrayList<>();
 
     private Host() {
     }
@@ -33,6 +35,7 @@ public final class Host {
      */
     public static void begin() {
         started.clear();
+        external.clear();
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
@@ -57,7 +60,8 @@ public final class Host {
     }
 
     /**
-     * Lets the app run until nothing happens for a while: answers arrive, started activities open.
+     * Lets the app run until nothing happens for a while: requests are answered, answers are
+     * handled, started activities open.
      */
     public static void settle() {
         long quietSince = System.currentTimeMillis();
@@ -70,11 +74,15 @@ public final class Host {
     }
 
     private static boolean step() {
-        boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+        boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || requesting();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) {
-            open(next);
+            if (next.getComponent() == null) {
+                external.add(next);
+            } else {
+                open(next);
+            }
             busy = true;
         }
         try {
@@ -83,6 +91,18 @@ public final class Host {
             throw new AssertionError(e);
         }
         return busy;
+    }
+
+    /** Whether an HTTP call is on its way, on OkHttp's threads or on a thread that waits for it. */
+    private static boolean requesting() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getMethodName().equals("getResponseWithInterceptorChain")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Creates, starts and resumes the activity that the intent names, as the system does. */
