@@ -50,4 +50,15 @@ public class FenXiaoTab implements Serializable {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** The same category is the same tab, whichever list it came from (the screens look tabs up with indexOf). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof FenXiaoTab && ((FenXiaoTab) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

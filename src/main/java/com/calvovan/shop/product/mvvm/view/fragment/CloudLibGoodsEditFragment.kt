@@ -154,11 +154,11 @@ class CloudLibGoodsEditFragment : BaseViewModelFragment<ProductFragmentCloudLibG
                     // After a batch remove succeeds, selection is reset and page 1 reloads so the
                     // handled items leave this list.
                     mIsSelectAll = false // 请求成功时 还原选择类型
-                    mViewModel.mIsSelectAll.value = false // 状态通知
+                    mSharedViewModel.mIsSelectAll.value = false // 状态通知
                     getCloudMasterGoodsList(true) // 刷新一次
                 }else if (it["event"] == 4){ // 批量商品取消移除成功
                     mIsSelectAll = false // 请求成功时 还原选择类型
-                    mViewModel.mIsSelectAll.value = false // 状态通知
+                    mSharedViewModel.mIsSelectAll.value = false // 状态通知
                     getCloudMasterGoodsList(true) // 刷新一次
                 }
             } else if (it["status"] == 3){ // fail
