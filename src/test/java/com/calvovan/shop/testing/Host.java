@@ -23,7 +23,7 @@ import retrofit2.Retrofit;
 public final class Host {
     /** Activities the app started, in order, still open or not. */
     public static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
-    /** Intents the app started for other apps (no component: a dialer, a browser, a prompt). */
+    /** Intents the app started for other apps (a dialer, a browser, a permission prompt, WeChat). */
     public static final List<Intent> external = new ArrayList<>();
 
     private Host() {
@@ -78,7 +78,8 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) {
-            if (next.getComponent() == null) {
+            if (next.getComponent() == null || !next.getComponent().getPackageName()
+                    .equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 external.add(next);
             } else {
                 open(next);
