@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -53,6 +54,7 @@ public final class BackendServer {
     private final HttpServer http;
     private final ShopBackend backend;
     private final List<String> logLines = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> shopTypes = new ConcurrentHashMap<>();
 
     private BackendServer(int port, Path seed) throws IOException {
         System.setProperty("java.awt.headless", "true");
@@ -100,6 +102,11 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    /** The shopType header the last request to this path carried ("" without one); null if none came. */
+    public String shopTypeSent(String path) {
+        return shopTypes.get(path);
     }
 
     void log(String line) {
@@ -160,6 +167,8 @@ public final class BackendServer {
         String path = ex.getRequestURI().getPath().substring(1);
         try {
             Req r = read(ex, path);
+            String shopType = ex.getRequestHeaders().getFirst("shopType");
+            shopTypes.put(path, shopType == null ? "" : shopType);
             ShopBackend.Route route = backend.find(path);
             if (route == null) {
                 code = 404;
