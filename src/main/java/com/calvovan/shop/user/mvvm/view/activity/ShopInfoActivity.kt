@@ -62,7 +62,7 @@ class ShopInfoActivity :
                     println()
                 }
             } else if (it["status"] == 3) {
-                val message = it["message"] as String
+                val message = it["message"] as String?
                 ToastUtil.showToast(this, if (TextUtils.isEmpty(message)) "请求失败" else message)
             }
         })
