@@ -2,6 +2,7 @@ package com.calvovan.shop.live.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.calvovan.shop.live.R;
 import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
 import com.example.kang_base.manager.UserManger;
+import com.example.kang_base.utils.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActTest {
-
     @Before
     public void setUp() throws Exception {
         App.start();
@@ -39,11 +40,26 @@ public class SettingActTest {
     }
 
     @Test
-    public void settingsOpenPrivacySupportAboutClearCacheAndLogOut() {
-        Activity main = App.logIn(App.CLOUD_MASTER_PHONE);
+    public void logoutClearsTheUserAndReturnsToLogin() {
+        App.logIn(App.CLOUD_MASTER_PHONE);
+        Host.idleUntil(() -> Host.current() instanceof MainAct);
+        Activity main = Host.current();
         App.click(main, R.id.iv_zhu_head_setting);
         Activity setting = Host.current();
         assertTrue(setting instanceof SettingAct);
+
+        App.click(setting, R.id.tv_exit);
+        assertTrue(Host.current() instanceof LoginAct);
+        assertTrue(main.isFinishing() && setting.isFinishing());
+        assertEquals("", SpUtil.getInstance().getString("token"));
+        assertNull(UserManger.getUserBean());
+    }
+
+    @Test
+    public void settingsOpenPrivacySupportAboutAndClearTheCache() {
+        Activity main = App.logIn(App.CLOUD_MASTER_PHONE);
+        App.click(main, R.id.iv_zhu_head_setting);
+        Activity setting = Host.current();
         assertEquals("v1.0.0", text(setting, R.id.tv_version));
 
         App.click(setting, R.id.rl_yinsi);
@@ -67,11 +83,5 @@ public class SettingActTest {
         Activity about = Host.current();
         assertTrue(about instanceof AboutAct);
         assertEquals("v1.0.0", text(about, R.id.tv_version));
-        about.finish();
-
-        App.click(setting, R.id.tv_exit);
-        assertTrue(Host.current() instanceof LoginAct);
-        assertTrue(main.isFinishing());
-        assertEquals(null, UserManger.getUserBean());
     }
 }
