@@ -24,6 +24,8 @@ public final class App {
     public static final String GENERAL_SHOP_PHONE = "13900000000";
 
     public static BackendServer server;
+    /** One port for the whole run: the Kotlin modules' repositories keep the base URL they first had. */
+    private static int port;
 
     private App() {
     }
@@ -31,7 +33,8 @@ public final class App {
     /** Starts the backend stand-in and points the app at it. Call from @Before; stop() in @After. */
     public static BackendServer start() throws IOException {
         Host.begin();
-        server = BackendServer.start(0);
+        server = BackendServer.start(port);
+        port = server.port();
         System.setProperty("calvovan.host", server.baseUrl());
         Constants.setEnvirment(false);
         return server;

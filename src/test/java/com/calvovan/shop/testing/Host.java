@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -76,6 +79,7 @@ public final class Host {
     private static boolean step() {
         boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || requesting();
         shadowOf(Looper.getMainLooper()).idle();
+        busy |= closeFinished();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) {
             if (next.getComponent() == null || !next.getComponent().getPackageName()
@@ -106,13 +110,23 @@ public final class Host {
         return false;
     }
 
-    /** Creates, starts and resumes the activity that the intent names, as the system does. */
+    /**
+     * Creates, starts and resumes the activity that the intent names, as the system does; the one
+     * below is paused and stopped.
+     */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = top();
+            if (below != null) {
+                below.pause();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             started.add(controller);
+            if (below != null) {
+                below.stop();
+            }
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -121,12 +135,38 @@ public final class Host {
 
     /** The newest activity that is open. */
     public static Activity current() {
+        ActivityController<? extends Activity> top = top();
+        return top == null ? null : top.get();
+    }
+
+    private static ActivityController<? extends Activity> top() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity activity = started.get(i).get();
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                return activity;
+                return started.get(i);
             }
         }
         return null;
+    }
+
+    /** When the activity on top has finished, it is destroyed and the one below comes back. */
+    private static boolean closeFinished() {
+        boolean closed = false;
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = started.get(i);
+            Activity activity = controller.get();
+            if (activity.isDestroyed()) {
+                continue;
+            }
+            if (!activity.isFinishing()) {
+                if (closed && !((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                    controller.restart().resume();
+                }
+                break;
+            }
+            controller.pause().stop().destroy();
+            closed = true;
+        }
+        return closed;
     }
 }

@@ -67,6 +67,7 @@ public class SettingActTest {
         assertEquals("https://cdn.shop.example/assets/html/agreement.html?aree=3&platform=android",
                 ((JsBridgeH5Activity) privacy).getIntent().getStringExtra("url"));
         privacy.finish();
+        Host.settle();
 
         setting.findViewById(R.id.rl_phone).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
