@@ -107,8 +107,9 @@ public class HomeFragment extends BaseFragment {
             public boolean onLongClick(View v) {
                 if (BJConfig.isDebug) {
                     // The current host decides the direction, so each long press flips between the
-                    // two environments.
-                    if (Constants.HOST.equals("https://daily-api.example/")) {
+                    // two environments. The daily host is the one Constants takes for the test
+                    // environment (setting calvovan.daily.host).
+                    if (Constants.HOST.equals(System.getProperty("calvovan.daily.host"))) {
                         Constants.setEnvirment(false);
                         ToastUtil.showToast(getActivity(), "已切为正式环境");
                     } else {
