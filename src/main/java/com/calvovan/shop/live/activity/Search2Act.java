@@ -250,20 +250,20 @@ public class Search2Act extends BaseAct {
     }
 
     /**
-     * History is kept under "searchhistory" in List.toString() form. A first search for tea stores
-     * "[tea]", and a later search for milk parses that list and puts milk at index 0, giving
-     * "[milk, tea]". Duplicates are kept and there is no size limit.
+     * History is kept under "searchhistory" as a JSON array, the form Search1Act writes and both
+     * screens read. A first search for tea stores ["tea"], and a later search for milk puts milk at
+     * index 0, giving ["milk","tea"]. Duplicates are kept and there is no size limit.
      */
     private void saveHistory(){
         if (TextUtils.isEmpty(SpUtil.getInstance().getString("searchhistory"))){
-            SpUtil.getInstance().setString("searchhistory", Arrays.asList(etContent.getText().toString()).toString());
+            SpUtil.getInstance().setString("searchhistory", new Gson().toJson(Arrays.asList(etContent.getText().toString())));
         }else {
             try {
                 Gson gson = new Gson();
                 List<String> strings = gson.fromJson(SpUtil.getInstance().getString("searchhistory"), new TypeToken<ArrayList<String>>() {
                 }.getType());
                 strings.add(0,etContent.getText().toString());
-                SpUtil.getInstance().setString("searchhistory", strings.toString());
+                SpUtil.getInstance().setString("searchhistory", gson.toJson(strings));
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,113 @@
+package com.calvovan.shop.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.calvovan.shop.live.R;
+import com.calvovan.shop.testing.App;
+import com.calvovan.shop.testing.Host;
+import com.google.android.flexbox.FlexboxLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    /** The seed with 17 goods named 面霜, so that a search for them has two pages. */
+    @Before
+    public void setUp() throws Exception {
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        for (int i = 1; i <= 17; i++) {
+            JSONObject g = JSON.parseObject(seed.getJSONArray("goods").getJSONObject(3).toJSONString());
+            g.put("itemId", 2000 + i);
+            g.put("itemTitle", "面霜 " + i + "号");
+            seed.getJSONArray("goods").add(g);
+        }
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("backend.seed", file.toString());
+        App.start();
+        System.clearProperty("backend.seed");
+    }
+
+    @After
+    public void tearDown() {
+        App.stop();
+    }
+
+    /** The controller of the newest screen of this class: the system pauses and stops a covered screen. */
+    private static ActivityController<?> controller(Class<?> screen) {
+        for (int i = Host.started.size() - 1; i >= 0; i--) {
+            if (screen.isInstance(Host.started.get(i).get())) return Host.started.get(i);
+        }
+        throw new AssertionError(screen);
+    }
+
+    private static Activity openSearch(Activity main) {
+        App.click(main, R.id.ly_tab_home);
+        App.click(main, R.id.ly_market_search);
+        return Host.current();
+    }
+
+    private static void search(Activity screen, String keyword) {
+        ((EditText) screen.findViewById(R.id.et_content)).setText(keyword);
+        App.click(screen, R.id.tv_search);
+    }
+
+    @Test
+    public void searchPagesResultsAndKeepsHistoryUntilCleared() {
+        Activity main = App.logIn(App.GENERAL_SHOP_PHONE);
+        Activity search1 = openSearch(main);
+        search(search1, " ");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.current() instanceof Search1Act);
+
+        search(search1, "面霜");
+        controller(Search1Act.class).pause().stop();
+        Activity search2 = Host.current();
+        RecyclerView results = search2.findViewById(R.id.vip_recycler_view);
+        assertEquals(15, results.getAdapter().getItemCount());
+        results.scrollToPosition(14);
+        Host.settle();
+        assertEquals(17, results.getAdapter().getItemCount());
+        search(search2, "苹果 5斤装");
+        assertEquals(1, results.getAdapter().getItemCount());
+        App.click(search2, R.id.iv_back);
+        controller(Search1Act.class).restart().resume();
+        assertEquals(2, ((FlexboxLayout) search1.findViewById(R.id.flexbox_layout)).getChildCount());
+
+        // A new search screen reads the history from storage; once cleared it stays cleared.
+        App.click(search1, R.id.iv_back);
+        controller(Search1Act.class).pause().stop().destroy();
+        search1 = openSearch(main);
+        FlexboxLayout history = search1.findViewById(R.id.flexbox_layout);
+        assertEquals(2, history.getChildCount());
+        assertEquals("苹果 5斤装", ((TextView) history.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("面霜", ((TextView) history.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        App.click(search1, R.id.iv_cleansearch);
+        App.click(search1, R.id.iv_back);
+        controller(Search1Act.class).pause().stop().destroy();
+        search1 = openSearch(main);
+        assertEquals(View.GONE, search1.findViewById(R.id.rl_search).getVisibility());
+    }
+}
