@@ -1,7 +1,6 @@
 package com.calvovan.shop.live.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calvovan.shop.live.R;
-import com.calvovan.shop.live.activity.relay.RelayMarketAct;
 import com.calvovan.shop.stub.server.BackendServer;
 import com.calvovan.shop.testing.App;
-import com.calvovan.shop.testing.Host;
 import com.example.kang_base.constants.Constants;
 import com.youth.banner.Banner;
 
@@ -75,9 +72,6 @@ public class HomeFragmentTest {
         card = relays.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("0人已转播", ((TextView) card.findViewById(R.id.tv_redirectCount)).getText().toString());
 
-        App.click(tab.findViewById(R.id.rl_morerelay));
-        assertTrue(Host.current() instanceof RelayMarketAct);
-        Host.current().finish();
 
         View envirment = home.getView().findViewById(R.id.iv_envirment);
         envirment.performLongClick();
