@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -55,14 +54,6 @@ public class SearchTest {
         App.stop();
     }
 
-    /** The controller of the newest screen of this class: the system pauses and stops a covered screen. */
-    private static ActivityController<?> controller(Class<?> screen) {
-        for (int i = Host.started.size() - 1; i >= 0; i--) {
-            if (screen.isInstance(Host.started.get(i).get())) return Host.started.get(i);
-        }
-        throw new AssertionError(screen);
-    }
-
     private static Activity openSearch(Activity main) {
         App.click(main, R.id.ly_tab_home);
         App.click(main, R.id.ly_market_search);
@@ -83,7 +74,6 @@ public class SearchTest {
         assertTrue(Host.current() instanceof Search1Act);
 
         search(search1, "面霜");
-        controller(Search1Act.class).pause().stop();
         Activity search2 = Host.current();
         RecyclerView results = search2.findViewById(R.id.vip_recycler_view);
         assertEquals(15, results.getAdapter().getItemCount());
@@ -93,12 +83,10 @@ public class SearchTest {
         search(search2, "苹果 5斤装");
         assertEquals(1, results.getAdapter().getItemCount());
         App.click(search2, R.id.iv_back);
-        controller(Search1Act.class).restart().resume();
         assertEquals(2, ((FlexboxLayout) search1.findViewById(R.id.flexbox_layout)).getChildCount());
 
         // A new search screen reads the history from storage; once cleared it stays cleared.
         App.click(search1, R.id.iv_back);
-        controller(Search1Act.class).pause().stop().destroy();
         search1 = openSearch(main);
         FlexboxLayout history = search1.findViewById(R.id.flexbox_layout);
         assertEquals(2, history.getChildCount());
@@ -106,7 +94,6 @@ public class SearchTest {
         assertEquals("面霜", ((TextView) history.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         App.click(search1, R.id.iv_cleansearch);
         App.click(search1, R.id.iv_back);
-        controller(Search1Act.class).pause().stop().destroy();
         search1 = openSearch(main);
         assertEquals(View.GONE, search1.findViewById(R.id.rl_search).getVisibility());
     }

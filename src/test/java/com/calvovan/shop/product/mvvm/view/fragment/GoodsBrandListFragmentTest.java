@@ -16,13 +16,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calvovan.shop.live.R;
 import com.calvovan.shop.live.fragment.HomeFragment;
-import com.calvovan.shop.product.mvvm.model.ProductRepository;
 import com.calvovan.shop.product.mvvm.view.activity.GoodsListActivity;
-import com.calvovan.shop.stub.server.BackendServer;
 import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
-import com.example.kang_base.constants.Constants;
-import com.example.kang_base.http.BaseLogic;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import retrofit2.Retrofit;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -57,19 +50,6 @@ public class GoodsBrandListFragmentTest {
         Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("backend.seed", file.toString());
         App.start();
-        // The product module keeps the backend it first reached in this process (ProductRepository
-        // builds its Retrofit once): this test's backend is served there.
-        Field logic = ProductRepository.class.getDeclaredField("productLogic");
-        logic.setAccessible(true);
-        Method retrofit = BaseLogic.class.getDeclaredMethod("getRetrofit");
-        retrofit.setAccessible(true);
-        int port = ((Retrofit) retrofit.invoke(logic.get(null))).baseUrl().port();
-        if (port != App.server.port()) {
-            App.stop();
-            App.server = BackendServer.start(port);
-            System.setProperty("calvovan.host", App.server.baseUrl());
-            Constants.setEnvirment(false);
-        }
         System.clearProperty("backend.seed");
     }
 
