@@ -1,0 +1,48 @@
+package com.calvovan.shop.live.activity.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+
+import com.calvovan.shop.live.R;
+import com.calvovan.shop.live.activity.OcrAct;
+import com.calvovan.shop.testing.App;
+import com.calvovan.shop.testing.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveManageActTest {
+    @Before
+    public void setUp() throws Exception {
+        App.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        App.stop();
+    }
+
+    @Test
+    public void publishTabListsLivesAndCreateChecksRealName() {
+        Activity main = App.logIn(App.CLOUD_MASTER_PHONE);
+        App.click(main, R.id.ly_tab_addlive);
+        Activity manage = Host.current();
+        assertTrue(manage instanceof LiveManageAct);
+        View empty = manage.findViewById(R.id.ly_create_live_empty);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        App.click(empty.findViewById(R.id.tv_create));
+        // Not yet verified: the real-name check starts with the ID card scan.
+        assertTrue(Host.started.get(Host.started.size() - 1).get() instanceof OcrAct);
+    }
+}
