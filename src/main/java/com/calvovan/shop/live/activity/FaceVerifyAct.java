@@ -17,7 +17,6 @@ import com.calvovan.shop.live.activity.live.CreateLiveAct;
 import com.calvovan.shop.live.api.ApiService;
 import com.calvovan.shop.live.api.RetrofitUtil;
 import com.calvovan.shop.live.pojo.FaceResult;
-import com.calvovan.shop.live.pojo.NoContentBean;
 import com.webank.facelight.contants.WbFaceError;
 import com.webank.facelight.contants.WbFaceVerifyResult;
 import com.webank.facelight.listerners.WbCloudFaceVeirfyLoginListner;
@@ -148,7 +147,7 @@ public class FaceVerifyAct extends BaseAct {
         object.put("identityNo", cardNum);
         Call<ResponseBody> call = RetrofitUtil.getInstance().getService(ApiService.class).verifySuccess(RequestBodyUtil.setBody(object));
         Type type =
-                new TypeReference<CommPojo<NoContentBean>>() {
+                new TypeReference<CommPojo<Boolean>>() {
                 }.getType();
         ApiManage.onCommRequestApi(sendVerifySuccessCallback, call, type);
     }
