@@ -97,7 +97,10 @@ final class ShopBackend {
             l.put("showPlayback", 1);
             JSONArray groups = new JSONArray();
             JSONArray items = s.getJSONArray("items");
-            for (int i = 0; i < items.size(); i++) groups.add(obj("agentItemId", 0L, "itemId", items.getIntValue(i), "sortValue", i, "recommend", false));
+            for (int i = 0; i < items.size(); i++) {
+                JSONObject row = rowOf(l.getLongValue("companyId"), 0, items.getIntValue(i));   // a seeded shop's own goods row
+                groups.add(obj("agentItemId", row == null ? 0L : row.getLongValue("id"), "itemId", items.getIntValue(i), "sortValue", i, "recommend", false));
+            }
             l.put("items", groups);
             l.put("chats", new JSONArray());
             l.put("notices", new JSONArray());
