@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -122,6 +123,39 @@ public class CameraPusherActTest {
         assertEquals("com.tencent.mm", shadowOf(pusher).getNextStartedActivity().getComponent().getPackageName());
     }
 
+    @Test
+    public void goodsDuringALiveListRecommendRemoveAdd() {
+        CameraPusherAct pusher = openReservedLive(1);
+        App.click(pusher, R.id.tv_start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Host.settle();
+        assertEquals("2", text(pusher, R.id.tv_goodnum));
+
+        App.click(pusher, R.id.rl_bottom_good);
+        Dialog goods = dialog(pusher, "LiveGoodListDialogFragment");
+        ListView list = goods.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+
+        App.click(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_right1));
+        assertEquals("取消推荐", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_right1)).getText().toString());
+        ViewGroup strip = pusher.findViewById(R.id.ly_recommendgoods);
+        assertEquals(1, strip.getChildCount());
+        assertEquals("红富士苹果 5斤装", ((TextView) strip.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        App.click(list.getAdapter().getView(1, null, list).findViewById(R.id.tv_remove));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("1", text(pusher, R.id.tv_goodnum));
+
+        App.click(goods.findViewById(R.id.tv_add));
+        Activity pick = Host.current();
+        RecyclerView grid = pick.findViewById(R.id.vip_recycler_view);
+        for (int i = 0; i < grid.getChildCount(); i++)
+            if (((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().equals("坚果礼盒")) App.click(grid.getChildAt(i));
+        App.click(pick, R.id.tv_complete);
+        assertTrue(pick.isFinishing());
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
     /** From the publish-live tab: the reservation in the given row, started now. */
     private static CameraPusherAct openReservedLive(int row) {
         Activity main = App.logIn(App.GENERAL_SHOP_PHONE);
@@ -131,6 +165,8 @@ public class CameraPusherActTest {
         for (Fragment f : manage.getSupportFragmentManager().getFragments())
             if (f.getArguments().getInt(LiveManageFragment.TYPE) == 1) {
                 RecyclerView rows = f.getView().findViewById(R.id.vip_recycler_view);
+                rows.scrollToPosition(row);
+                Host.settle();
                 App.click(rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ly_good));
             }
         App.click(Host.current(), R.id.tv_create);
