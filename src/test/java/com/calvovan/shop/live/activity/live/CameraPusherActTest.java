@@ -1,6 +1,7 @@
 package com.calvovan.shop.live.activity.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,21 +157,49 @@ public class CameraPusherActTest {
         assertEquals(2, list.getAdapter().getCount());
     }
 
+    @Test
+    public void endingALiveShowsItsSummaryAndListsItAsEnded() throws Exception {
+        CameraPusherAct pusher = openReservedLive(0);
+        App.click(pusher, R.id.tv_start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Host.settle();
+
+        App.click(pusher, R.id.iv_bottom_close);
+        App.clickDialog(com.example.kang_base.R.id.dialog_btn_right);
+        assertFalse(((TXLivePusher) field(pusher, "mLivePusher")).isPushing());
+        Dialog summary = dialog(pusher, "CameraPusherEndDialogFragment");
+        assertEquals("苹果季预告", ((TextView) summary.findViewById(R.id.tv_roomname)).getText().toString());
+        assertEquals("0", ((TextView) summary.findViewById(R.id.tv_watchnum1)).getText().toString());
+
+        App.click(summary.findViewById(R.id.tv_gohome));
+        assertTrue(pusher.isFinishing());
+        FragmentActivity manage = (FragmentActivity) Host.current();
+        assertTrue(manage instanceof LiveManageAct);
+        App.click(manage, R.id.rl_tab3);
+        View row = rows(manage, 0).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("苹果季预告", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_liveStatus0).getVisibility());
+    }
+
     /** From the publish-live tab: the reservation in the given row, started now. */
     private static CameraPusherAct openReservedLive(int row) {
         Activity main = App.logIn(App.GENERAL_SHOP_PHONE);
         App.click(main, R.id.ly_tab_addlive);
         FragmentActivity manage = (FragmentActivity) Host.current();
         App.click(manage, R.id.rl_tab2);
-        for (Fragment f : manage.getSupportFragmentManager().getFragments())
-            if (f.getArguments().getInt(LiveManageFragment.TYPE) == 1) {
-                RecyclerView rows = f.getView().findViewById(R.id.vip_recycler_view);
-                rows.scrollToPosition(row);
-                Host.settle();
-                App.click(rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ly_good));
-            }
+        RecyclerView rows = rows(manage, 1);
+        rows.scrollToPosition(row);
+        Host.settle();
+        App.click(rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ly_good));
         App.click(Host.current(), R.id.tv_create);
         return (CameraPusherAct) Host.current();
+    }
+
+    /** The live list of live management's page for a live status. */
+    private static RecyclerView rows(FragmentActivity manage, int liveStatus) {
+        for (Fragment f : manage.getSupportFragmentManager().getFragments())
+            if (f.getArguments().getInt(LiveManageFragment.TYPE) == liveStatus) return f.getView().findViewById(R.id.vip_recycler_view);
+        throw new AssertionError("no page for live status " + liveStatus);
     }
 
     private static void send(String json) {
