@@ -93,7 +93,7 @@ final class ShopBackend {
             l.put("startTime", now() + s.getLongValue("startMinutes") * 60000);
             l.put("startedAt", s.getIntValue("liveStatus") == 2 ? l.getLongValue("startTime") : 0L);
             l.put("isReservation", s.getIntValue("liveStatus") == 1 ? 1 : 0);
-            l.put("endTime", 0L);
+            l.put("endTime", s.getIntValue("liveStatus") == 0 ? now() + s.getLongValue("endMinutes") * 60000 : 0L);
             l.put("showPlayback", 1);
             JSONArray groups = new JSONArray();
             JSONArray items = s.getJSONArray("items");
