@@ -8,8 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calvovan.shop.live.R;
 import com.calvovan.shop.live.activity.OcrAct;
+import com.calvovan.shop.live.fragment.LiveManageFragment;
 import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
 
@@ -39,10 +44,20 @@ public class LiveManageActTest {
         App.click(main, R.id.ly_tab_addlive);
         Activity manage = Host.current();
         assertTrue(manage instanceof LiveManageAct);
+        // The shop has past lives only: the live page offers to create one, the ended page lists them.
+        App.click(manage, R.id.rl_tab3);
+        assertEquals(10, endedRows(manage).getAdapter().getItemCount());
+        App.click(manage, R.id.rl_tab1);
         View empty = manage.findViewById(R.id.ly_create_live_empty);
         assertEquals(View.VISIBLE, empty.getVisibility());
         App.click(empty.findViewById(R.id.tv_create));
         // Not yet verified: the real-name check starts with the ID card scan.
         assertTrue(Host.started.get(Host.started.size() - 1).get() instanceof OcrAct);
+    }
+
+    private static RecyclerView endedRows(Activity manage) {
+        for (Fragment f : ((FragmentActivity) manage).getSupportFragmentManager().getFragments())
+            if (f.getArguments().getInt(LiveManageFragment.TYPE) == 0) return f.getView().findViewById(R.id.vip_recycler_view);
+        throw new AssertionError("no ended page");
     }
 }
