@@ -93,11 +93,14 @@ final class ShopBackend {
             l.put("startTime", now() + s.getLongValue("startMinutes") * 60000);
             l.put("startedAt", s.getIntValue("liveStatus") == 2 ? l.getLongValue("startTime") : 0L);
             l.put("isReservation", s.getIntValue("liveStatus") == 1 ? 1 : 0);
-            l.put("endTime", 0L);
+            l.put("endTime", s.getIntValue("liveStatus") == 0 ? now() + s.getLongValue("endMinutes") * 60000 : 0L);
             l.put("showPlayback", 1);
             JSONArray groups = new JSONArray();
             JSONArray items = s.getJSONArray("items");
-            for (int i = 0; i < items.size(); i++) groups.add(obj("agentItemId", 0L, "itemId", items.getIntValue(i), "sortValue", i, "recommend", false));
+            for (int i = 0; i < items.size(); i++) {
+                JSONObject row = rowOf(l.getLongValue("companyId"), 0, items.getIntValue(i));   // a seeded shop's own goods row
+                groups.add(obj("agentItemId", row == null ? 0L : row.getLongValue("id"), "itemId", items.getIntValue(i), "sortValue", i, "recommend", false));
+            }
             l.put("items", groups);
             l.put("chats", new JSONArray());
             l.put("notices", new JSONArray());
