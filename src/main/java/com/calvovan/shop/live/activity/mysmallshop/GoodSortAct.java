@@ -52,7 +52,7 @@ public class GoodSortAct extends BaseAct {
      * Page number sent with the next list request. Refresh and retry reset it to 1, and it goes up
      * only after a non-empty page arrives.
      */
-    private int pageNo; //当前页数
+    private int pageNo = 1; //当前页数
     private LinearLayoutManager mLinearLayoutManager;
     /**
      * Set before a load-more request and cleared when any list response arrives, so repeated
