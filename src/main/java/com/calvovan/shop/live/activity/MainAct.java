@@ -415,6 +415,7 @@ public class MainAct extends BaseAct {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         MainActPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,12 +68,10 @@ public class ShowStoreActTest {
         Host.idleUntil(() -> code.getDrawable() != null);
 
         store.findViewById(R.id.ly_download).performClick();
-        // the system's permission dialog; the user answers it below
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(store.getApplication()).getNextStartedActivity().getAction());
-        store.onRequestPermissionsResult(14, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        answerStorageRequest(store, PackageManager.PERMISSION_DENIED);
         assertNull(ShadowToast.getTextOfLatestToast()); // declined: nothing saved
-        shadowOf(store.getApplication()).grantPermissions(STORAGE);
-        store.onRequestPermissionsResult(14, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        store.findViewById(R.id.ly_download).performClick();
+        answerStorageRequest(store, PackageManager.PERMISSION_GRANTED);
         assertEquals("下载到相册,前往相册查看", ShadowToast.getTextOfLatestToast());
 
         shadowOf(store.getApplication()).checkActivities(true); // no WeChat app on this device
@@ -86,5 +87,21 @@ public class ShowStoreActTest {
             }
         }
         assertEquals(List.of("2", "2", "19"), asked);
+    }
+
+    /** The user answers the system's storage permission dialog, and the system hands the answer back. */
+    private static void answerStorageRequest(Activity activity, int answer) {
+        shadowOf(activity.getApplication()).getNextStartedActivity();
+        Host.settle(); // the app runs on while the user reads the dialog
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(STORAGE);
+        }
+        Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", STORAGE)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{answer, answer});
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+                ClassParameter.from(String.class, "@android:requestPermissions:"),
+                ClassParameter.from(int.class, shadowOf(activity).getLastRequestedPermission().requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, result),
+                ClassParameter.from(String.class, "permissions"));
     }
 }

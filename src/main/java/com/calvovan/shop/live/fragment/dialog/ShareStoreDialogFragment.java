@@ -150,9 +150,9 @@ public class ShareStoreDialogFragment extends BaseDialogFragment {
         lySave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
                 // Saving runs at once if storage permissions are held. Otherwise it runs only
-                // after the user grants them, via onRequestPermissionsResult.
+                // after the user grants them, via onRequestPermissionsResult; the poster stays
+                // open until then, so the answer reaches this fragment.
                 ShareStoreDialogFragmentPermissionsDispatcher.downloadBitmapWithPermissionCheck(ShareStoreDialogFragment.this);
             }
         });
@@ -236,6 +236,7 @@ public class ShareStoreDialogFragment extends BaseDialogFragment {
             intent.setData(uri);
             getActivity().sendBroadcast(intent);
             ToastUtil.showToast(mActivity, "下载到相册,前往相册查看");
+            dismiss();
         } catch (IOException e) {
             e.printStackTrace();
         }
