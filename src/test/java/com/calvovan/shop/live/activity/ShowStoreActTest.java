@@ -67,10 +67,10 @@ public class ShowStoreActTest {
         ImageView code = store.findViewById(R.id.iv_qrcode);
         Host.idleUntil(() -> code.getDrawable() != null);
 
-        store.findViewById(R.id.ly_download).performClick();
+        App.click(store, R.id.ly_download);
         answerStorageRequest(store, PackageManager.PERMISSION_DENIED);
         assertNull(ShadowToast.getTextOfLatestToast()); // declined: nothing saved
-        store.findViewById(R.id.ly_download).performClick();
+        App.click(store, R.id.ly_download);
         answerStorageRequest(store, PackageManager.PERMISSION_GRANTED);
         assertEquals("下载到相册,前往相册查看", ShadowToast.getTextOfLatestToast());
 
@@ -91,8 +91,7 @@ public class ShowStoreActTest {
 
     /** The user answers the system's storage permission dialog, and the system hands the answer back. */
     private static void answerStorageRequest(Activity activity, int answer) {
-        shadowOf(activity.getApplication()).getNextStartedActivity();
-        Host.settle(); // the app runs on while the user reads the dialog
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Host.external.get(Host.external.size() - 1).getAction());
         if (answer == PackageManager.PERMISSION_GRANTED) {
             shadowOf(activity.getApplication()).grantPermissions(STORAGE);
         }

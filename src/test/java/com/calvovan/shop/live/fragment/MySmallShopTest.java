@@ -64,7 +64,6 @@ public class MySmallShopTest {
         assertTrue(editor instanceof ReleaseGoodActivity);
         assertEquals("自营好物16", text(editor.getWindow().getDecorView(), R.id.et_item_title));
         editor.finish();
-        backToTheApp(main);
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 2 + 20); // back: page 1 again
 
         App.click(row(list, 21).findViewById(R.id.ly_edit)); // a market good (1002)

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +60,7 @@ public class GoodSortActTest {
         assertEquals(List.of("红富士苹果 5斤装", "补水面膜 10片", "山野蜂蜜 500g", "手撕面包 1kg"), titles(list, 0));
         assertEquals("已置顶", ((TextView) row(list, 0).findViewById(R.id.tv_zhiding)).getText().toString());
 
-        App.click(sort, R.id.tv_titlebar_right);
-        backToTheApp(main);
+        App.click(sort, R.id.tv_titlebar_right); // back in my shop, which reloads
         Host.idleUntil(() -> titles(shop, 2).get(0).equals("红富士苹果 5斤装"));
         assertEquals(List.of("红富士苹果 5斤装", "补水面膜 10片", "山野蜂蜜 500g", "手撕面包 1kg"), titles(shop, 2));
     }
@@ -116,15 +114,5 @@ public class GoodSortActTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The user comes back to the screen below (the system restarts and resumes it). */
-    private static void backToTheApp(Activity activity) {
-        for (ActivityController<? extends Activity> c : Host.started) {
-            if (c.get() == activity) {
-                c.pause().stop().restart().start().resume();
-            }
-        }
-        Host.settle();
     }
 }

@@ -65,10 +65,10 @@ public class ShareGoodDialogFragmentTest {
         assertEquals("¥58.00", text(poster, R.id.tv_price));
         assertEquals("云仓旗舰推荐一个好礼物给你～", text(poster, R.id.tv_des));
         Host.idleUntil(() -> ((ImageView) poster.findViewById(R.id.iv_qrcode)).getDrawable() != null); // the good's code
-        poster.findViewById(R.id.ly_save).performClick();
+        App.click(poster.findViewById(R.id.ly_save));
         answerStorageRequest(main, PackageManager.PERMISSION_DENIED);
         assertNull(ShadowToast.getTextOfLatestToast());
-        poster.findViewById(R.id.ly_save).performClick();
+        App.click(poster.findViewById(R.id.ly_save));
         answerStorageRequest(main, PackageManager.PERMISSION_GRANTED);
         assertEquals("下载到相册,前往相册查看", ShadowToast.getTextOfLatestToast());
         Host.settle();
@@ -106,8 +106,7 @@ public class ShareGoodDialogFragmentTest {
 
     /** The user answers the system's storage permission dialog, and the system hands the answer back. */
     private static void answerStorageRequest(Activity activity, int answer) {
-        shadowOf(activity.getApplication()).getNextStartedActivity();
-        Host.settle(); // the app runs on while the user reads the dialog
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Host.external.get(Host.external.size() - 1).getAction());
         if (answer == PackageManager.PERMISSION_GRANTED) {
             shadowOf(activity.getApplication()).grantPermissions(STORAGE);
         }
