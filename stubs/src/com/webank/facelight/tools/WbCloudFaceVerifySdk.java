@@ -1,6 +1,7 @@
 // Stand-in for the WeBank face verification SDK (com.webank.facelight), which is not served.
 // Replaces WbCloudFaceVerifySdk: a plain identity check. initSdk logs in when the Bundle's
-// "inputData" is present and every field of it is filled; a verification then succeeds when the
+// "inputData" is present and every field of it is filled but the app id and licence (account
+// settings that nothing here can check); a verification then succeeds when the
 // SDK is logged in and the camera may be opened (CAMERA granted), and fails otherwise.
 // Answers arrive on the main thread.
 package com.webank.facelight.tools;
@@ -32,29 +33,25 @@ public class WbCloudFaceVerifySdk {
     }
 
     public static class InputData implements Serializable {
-        final String faceId, orderNo, openApiAppId, openApiAppVersion, openApiNonce, openApiUserId, openApiSign;
+        final String faceId, orderNo, openApiAppVersion, openApiNonce, openApiUserId, openApiSign;
         final FaceVerifyStatus.Mode verifyMode;
-        final String keyLicence;
 
         public InputData(String faceId, String orderNo, String openApiAppId, String openApiAppVersion,
                          String openApiNonce, String openApiUserId, String openApiSign,
                          FaceVerifyStatus.Mode verifyMode, String keyLicence) {
             this.faceId = faceId;
             this.orderNo = orderNo;
-            this.openApiAppId = openApiAppId;
             this.openApiAppVersion = openApiAppVersion;
             this.openApiNonce = openApiNonce;
             this.openApiUserId = openApiUserId;
             this.openApiSign = openApiSign;
             this.verifyMode = verifyMode;
-            this.keyLicence = keyLicence;
         }
 
         String missing() {
-            String[] names = {"faceId", "orderNo", "openApiAppId", "openApiAppVersion", "openApiNonce",
-                    "openApiUserId", "openApiSign", "keyLicence"};
-            String[] values = {faceId, orderNo, openApiAppId, openApiAppVersion, openApiNonce,
-                    openApiUserId, openApiSign, keyLicence};
+            String[] names = {"faceId", "orderNo", "openApiAppVersion", "openApiNonce", "openApiUserId",
+                    "openApiSign"};
+            String[] values = {faceId, orderNo, openApiAppVersion, openApiNonce, openApiUserId, openApiSign};
             for (int i = 0; i < names.length; i++) {
                 if (TextUtils.isEmpty(values[i])) return names[i];
             }

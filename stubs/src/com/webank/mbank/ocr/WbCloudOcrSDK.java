@@ -1,6 +1,6 @@
 // Stand-in for the WeBank OCR SDK (com.webank.mbank.ocr), which is not served and whose camera
-// scanner cannot run here. init logs in when the Bundle's "inputData" has every field filled
-// (else onLoginFailed "-20000"). The ID card "scan" is a dialog on the caller's Activity where the
+// scanner cannot run here. init logs in when the Bundle's "inputData" has every field filled but
+// the app id, an account setting that nothing here can check (else onLoginFailed "-20000"). The ID card "scan" is a dialog on the caller's Activity where the
 // holder's name and 18-character ID number are entered; it finishes with "0" when the name is
 // given and the number passes the ID checksum, "-1" when not, "-2" when cancelled, "-3" when
 // the SDK is not logged in. getResultReturn() gives what the last successful scan read (no card
@@ -58,7 +58,7 @@ public class WbCloudOcrSDK {
             String[] names = {"orderNo", "openApiAppId", "openApiAppVersion", "openApiNonce", "openApiUserId",
                     "openApiSign", "ip", "gps"};
             for (int i = 0; i < values.length; i++) {
-                if (TextUtils.isEmpty(values[i])) return names[i];
+                if (i != 1 && TextUtils.isEmpty(values[i])) return names[i];
             }
             return null;
         }

@@ -24,26 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/*
- * The WeBank app id and licence are settings of the app that Constants reads when it is first
- * loaded; this class sets them and gets its own sandbox (its own config), so the app is loaded
- * afresh after they are set.
- */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.webank")
 public class RealNameCheckTest {
-    static {
-        System.setProperty("calvovan.wb.appid", "TIDA0001");
-        System.setProperty("calvovan.wb.licence", "test-licence");
-    }
-
     @Before
     public void setUp() throws Exception {
         App.start();
