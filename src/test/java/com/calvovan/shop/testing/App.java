@@ -6,14 +6,26 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.calvovan.shop.live.R;
+import com.calvovan.shop.live.api.ApiService;
+import com.calvovan.shop.live.api.RetrofitUtil;
 import com.calvovan.shop.stub.server.BackendServer;
 import com.example.kang_base.constants.Constants;
+import com.example.kang_base.utils.RequestBodyUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The app as a user meets it: the backend stand-in on loopback, the launcher, the login screen.
@@ -32,12 +44,38 @@ public final class App {
 
     /** Starts the backend stand-in and points the app at it. Call from @Before; stop() in @After. */
     public static BackendServer start() throws IOException {
+        return start(seed -> { });
+    }
+
+    /** As start(), with the seed data changed first (e.g. more goods than a page holds). */
+    public static BackendServer start(Consumer<JSONObject> change) throws IOException {
         Host.begin();
-        server = BackendServer.start(port);
+        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+        change.accept(seed);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
+        server = BackendServer.start(port, file);
         port = server.port();
         System.setProperty("calvovan.host", server.baseUrl());
         Constants.setEnvirment(false);
         return server;
+    }
+
+    /** Adds self-run goods through the app's own client, waits for their review and puts them on sale. */
+    public static void shelveOwnGoods(int n) throws Exception {
+        ApiService api = RetrofitUtil.getInstance().getService(ApiService.class);
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            JSONObject good = new JSONObject();
+            good.put("itemTitle", "自营好物" + i);
+            good.put("verifyStatus", 2);
+            ids.add(JSON.parseObject(api.addItem(RequestBodyUtil.setBody(good)).execute().body().string()).getInteger("entry"));
+        }
+        Thread.sleep(3100);
+        JSONObject shelf = new JSONObject();
+        shelf.put("itemIds", ids);
+        shelf.put("shelfStatus", "ON_SALES");
+        api.shelfItem(RequestBodyUtil.setBody(shelf)).execute().body().close();
     }
 
     public static void stop() {

@@ -24,10 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -35,18 +31,14 @@ public class SearchTest {
     /** The seed with 17 goods named 面霜, so that a search for them has two pages. */
     @Before
     public void setUp() throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
-        for (int i = 1; i <= 17; i++) {
-            JSONObject g = JSON.parseObject(seed.getJSONArray("goods").getJSONObject(3).toJSONString());
-            g.put("itemId", 2000 + i);
-            g.put("itemTitle", "面霜 " + i + "号");
-            seed.getJSONArray("goods").add(g);
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.seed", file.toString());
-        App.start();
-        System.clearProperty("backend.seed");
+        App.start(seed -> {
+            for (int i = 1; i <= 17; i++) {
+                JSONObject g = JSON.parseObject(seed.getJSONArray("goods").getJSONObject(3).toJSONString());
+                g.put("itemId", 2000 + i);
+                g.put("itemTitle", "面霜 " + i + "号");
+                seed.getJSONArray("goods").add(g);
+            }
+        });
     }
 
     @After

@@ -26,10 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentTest {
@@ -37,18 +33,14 @@ public class HomeTabFragmentTest {
     /** The seed with 17 more goods in category 2 (美妆), so that its list has two pages. */
     @Before
     public void setUp() throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
-        for (int i = 1; i <= 17; i++) {
-            JSONObject g = JSON.parseObject(seed.getJSONArray("goods").getJSONObject(3).toJSONString());
-            g.put("itemId", 2000 + i);
-            g.put("itemTitle", "面霜 " + i + "号");
-            seed.getJSONArray("goods").add(g);
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.seed", file.toString());
-        App.start();
-        System.clearProperty("backend.seed");
+        App.start(seed -> {
+            for (int i = 1; i <= 17; i++) {
+                JSONObject g = JSON.parseObject(seed.getJSONArray("goods").getJSONObject(3).toJSONString());
+                g.put("itemId", 2000 + i);
+                g.put("itemTitle", "面霜 " + i + "号");
+                seed.getJSONArray("goods").add(g);
+            }
+        });
     }
 
     @After

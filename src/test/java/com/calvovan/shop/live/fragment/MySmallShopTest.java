@@ -12,16 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.calvovan.shop.live.R;
 import com.calvovan.shop.live.activity.JsBridgeH5Activity;
 import com.calvovan.shop.live.activity.good.upload.ReleaseGoodActivity;
-import com.calvovan.shop.live.api.ApiService;
-import com.calvovan.shop.live.api.RetrofitUtil;
 import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
-import com.example.kang_base.utils.RequestBodyUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MySmallShopTest {
@@ -50,7 +43,7 @@ public class MySmallShopTest {
     public void showsTheShopAndItsGoodsPageByPageAndOpensTheirEditors() throws Exception {
         Activity main = App.logIn(App.CLOUD_MASTER_PHONE);
         RecyclerView list = openMyShop(main);
-        shelveOwnGoods(17); // with the 4 seeded goods: 21, two pages of 20
+        App.shelveOwnGoods(17); // with the 4 seeded goods: 21, two pages of 20
         backToTheApp(main);
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 2 + 20);
         View header = row(list, 0);
@@ -120,22 +113,5 @@ public class MySmallShopTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Adds self-run goods through the app's client, waits for their review and puts them on sale. */
-    private static void shelveOwnGoods(int n) throws Exception {
-        ApiService api = RetrofitUtil.getInstance().getService(ApiService.class);
-        List<Integer> ids = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            JSONObject good = new JSONObject();
-            good.put("itemTitle", "自营好物" + i);
-            good.put("verifyStatus", 2);
-            ids.add(JSON.parseObject(api.addItem(RequestBodyUtil.setBody(good)).execute().body().string()).getInteger("entry"));
-        }
-        Thread.sleep(3100);
-        JSONObject shelf = new JSONObject();
-        shelf.put("itemIds", ids);
-        shelf.put("shelfStatus", "ON_SALES");
-        api.shelfItem(RequestBodyUtil.setBody(shelf)).execute().body().close();
     }
 }

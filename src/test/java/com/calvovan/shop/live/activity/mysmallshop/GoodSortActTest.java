@@ -9,15 +9,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.calvovan.shop.live.R;
-import com.calvovan.shop.live.api.ApiService;
-import com.calvovan.shop.live.api.RetrofitUtil;
 import com.calvovan.shop.live.fragment.MySmallShopFragment;
 import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
-import com.example.kang_base.utils.RequestBodyUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,29 +64,12 @@ public class GoodSortActTest {
     public void theEndOfTheListBringsTheNextPage() throws Exception {
         Activity main = App.logIn(App.CLOUD_MASTER_PHONE);
         RecyclerView shop = myShop(main);
-        shelveOwnGoods(17); // with the 4 seeded goods: 21, two pages of 20
+        App.shelveOwnGoods(17); // with the 4 seeded goods: 21, two pages of 20
         App.click(row(shop, 1).findViewById(R.id.tv_sort));
         RecyclerView list = Host.current().findViewById(R.id.recyclerview);
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 20);
         row(list, 19);
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 21);
-    }
-
-    /** Adds self-run goods through the app's client, waits for their review and puts them on sale. */
-    private static void shelveOwnGoods(int n) throws Exception {
-        ApiService api = RetrofitUtil.getInstance().getService(ApiService.class);
-        List<Integer> ids = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            JSONObject good = new JSONObject();
-            good.put("itemTitle", "自营好物" + i);
-            good.put("verifyStatus", 2);
-            ids.add(JSON.parseObject(api.addItem(RequestBodyUtil.setBody(good)).execute().body().string()).getInteger("entry"));
-        }
-        Thread.sleep(3100);
-        JSONObject shelf = new JSONObject();
-        shelf.put("itemIds", ids);
-        shelf.put("shelfStatus", "ON_SALES");
-        api.shelfItem(RequestBodyUtil.setBody(shelf)).execute().body().close();
     }
 
     private static RecyclerView myShop(Activity main) {

@@ -27,10 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBrandListFragmentTest {
@@ -38,19 +34,15 @@ public class GoodsBrandListFragmentTest {
     /** The seed with 17 more brands in category 3 (品牌馆), one good each, so that the brand list has two pages. */
     @Before
     public void setUp() throws Exception {
-        JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
-        for (int i = 1; i <= 17; i++) {
-            seed.getJSONArray("brands").add(JSON.parseObject("{\"id\":\"" + (40 + i) + "\",\"brandName\":\"品牌" + i + "\"}"));
-            JSONObject g = JSON.parseObject(seed.getJSONArray("goods").getJSONObject(5).toJSONString());
-            g.put("itemId", 3000 + i);
-            g.put("brandId", String.valueOf(40 + i));
-            seed.getJSONArray("goods").add(g);
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("backend.seed", file.toString());
-        App.start();
-        System.clearProperty("backend.seed");
+        App.start(seed -> {
+            for (int i = 1; i <= 17; i++) {
+                seed.getJSONArray("brands").add(JSON.parseObject("{\"id\":\"" + (40 + i) + "\",\"brandName\":\"品牌" + i + "\"}"));
+                JSONObject g = JSON.parseObject(seed.getJSONArray("goods").getJSONObject(5).toJSONString());
+                g.put("itemId", 3000 + i);
+                g.put("brandId", String.valueOf(40 + i));
+                seed.getJSONArray("goods").add(g);
+            }
+        });
     }
 
     @After
