@@ -127,9 +127,9 @@ public class InviteLiveDialogFragment extends BaseDialogFragment {
         lySave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dismiss();
                 // Saving needs storage permission. The dispatcher saves at once if it is granted,
-                // or requests it and saves from onRequestPermissionsResult.
+                // or requests it and saves from onRequestPermissionsResult; the poster stays open
+                // until then, so the answer reaches this fragment.
                 InviteLiveDialogFragmentPermissionsDispatcher.downloadBitmapWithPermissionCheck(InviteLiveDialogFragment.this);
             }
         });
@@ -253,6 +253,7 @@ public class InviteLiveDialogFragment extends BaseDialogFragment {
             Uri uri = Uri.fromFile(filePic);
             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             ToastUtil.showToast(mActivity, "下载到相册,前往相册查看");
+            dismiss();
         } catch (IOException e) {
             e.printStackTrace();
         }
