@@ -22,9 +22,16 @@ public class Constants {
         setEnvirment(false);
     }
 
+    /**
+     * The test environment's host (setting calvovan.daily.host), or null when none is set.
+     */
+    public static String dailyHost() {
+        return System.getProperty("calvovan.daily.host");
+    }
+
     public static void setEnvirment(boolean test) {
         String release = System.getProperty("calvovan.host", DEFAULT_HOST);
-        HOST = test ? System.getProperty("calvovan.daily.host", release) : release;
+        HOST = test && dailyHost() != null ? dailyHost() : release;
         H5HOST = HOST + "h5/";
         IMGHOST = HOST;
         QUCODEHOST = HOST + "h5/invite?code=";

@@ -4,9 +4,9 @@ import android.content.Context
 
 class ScreenUtil {
     companion object {
-        fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+        fun getScreenWidth(context: Context): Int = Util.getWindowWidth(context)
 
-        fun dip2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+        fun dip2px(context: Context, dp: Float): Int = Util.dip2px(context, dp)
 
         fun dip2px(context: Context, dp: Int): Int = dip2px(context, dp.toFloat())
     }

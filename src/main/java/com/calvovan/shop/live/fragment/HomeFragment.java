@@ -108,8 +108,8 @@ public class HomeFragment extends BaseFragment {
                 if (BJConfig.isDebug) {
                     // The current host decides the direction, so each long press flips between the
                     // two environments. The daily host is the one Constants takes for the test
-                    // environment (setting calvovan.daily.host).
-                    if (Constants.HOST.equals(System.getProperty("calvovan.daily.host"))) {
+                    // environment.
+                    if (Constants.HOST.equals(Constants.dailyHost())) {
                         Constants.setEnvirment(false);
                         ToastUtil.showToast(getActivity(), "已切为正式环境");
                     } else {
