@@ -19,6 +19,7 @@ import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
 import com.example.kang_base.constants.Constants;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class YunInviteUserActTest {
     @Before
@@ -44,12 +47,13 @@ public class YunInviteUserActTest {
         App.stop();
     }
 
-    /** What a phone camera reads from the QR code shown. */
+    /** What a scanner reads from the QR code shown, read as the whole generated image it is. */
     public static String scan(ImageView view) throws Exception {
         Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     @Test
