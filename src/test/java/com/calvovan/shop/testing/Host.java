@@ -9,10 +9,13 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.calvovan.shop.live.util.KXPTIMManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,7 +36,7 @@ public final class Host {
     }
 
     /**
-     * Call first in each test. Retrofit picks its Android platform (callbacks posted to the main
+     * Call first in each test, as a new app process. Retrofit picks its Android platform (callbacks posted to the main
      * looper) only on Dalvik.
      */
     public static void begin() {
@@ -45,6 +48,14 @@ public final class Host {
             new Retrofit.Builder().baseUrl("http://127.0.0.1/").build();
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+        // A new app process: no IM listener left from an earlier test in this JVM.
+        try {
+            Field im = KXPTIMManager.class.getDeclaredField("sKXPTIMManager");
+            im.setAccessible(true);
+            im.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

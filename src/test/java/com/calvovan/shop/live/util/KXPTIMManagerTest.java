@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.calvovan.shop.live.pojo.CustomMsg;
+import com.calvovan.shop.testing.Host;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,11 @@ public class KXPTIMManagerTest {
         public void alreadyBuy(String s) { events.add("alreadyBuy:" + s); }
         public void watchEvent(long liveId, CustomMsg m) { events.add("watch:" + liveId); }
         public void normalTextEvent(CustomMsg m) { events.add("text:" + m.getChatContent()); }
+    }
+
+    @Before
+    public void setUp() {
+        Host.begin();
     }
 
     private static void send(String group, String json) {

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvovan.shop.live.R;
 import com.calvovan.shop.live.fragment.LiveManageFragment;
-import com.calvovan.shop.live.util.KXPTIMManager;
 import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
 import com.example.kang_base.utils.SpUtil;
@@ -53,10 +52,6 @@ public class CameraPusherActTest {
         App.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // A new app process: no IM listener left from an earlier run in this JVM.
-        Field im = KXPTIMManager.class.getDeclaredField("sKXPTIMManager");
-        im.setAccessible(true);
-        im.set(null, null);
     }
 
     @After
