@@ -61,6 +61,16 @@ public final class App {
         return server;
     }
 
+    /** A seed change: 17 more goods like the seed's 面霜 (category 2, named 面霜 1号 to 17号), two pages of a list. */
+    public static void moreFaceCreams(JSONObject seed) {
+        for (int i = 1; i <= 17; i++) {
+            JSONObject g = JSON.parseObject(seed.getJSONArray("goods").getJSONObject(3).toJSONString());
+            g.put("itemId", 2000 + i);
+            g.put("itemTitle", "面霜 " + i + "号");
+            seed.getJSONArray("goods").add(g);
+        }
+    }
+
     /** Adds self-run goods through the app's own client, waits for their review and puts them on sale. */
     public static void shelveOwnGoods(int n) throws Exception {
         ApiService api = RetrofitUtil.getInstance().getService(ApiService.class);

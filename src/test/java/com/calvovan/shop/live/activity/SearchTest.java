@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.calvovan.shop.live.R;
 import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
@@ -31,14 +29,7 @@ public class SearchTest {
     /** The seed with 17 goods named 面霜, so that a search for them has two pages. */
     @Before
     public void setUp() throws Exception {
-        App.start(seed -> {
-            for (int i = 1; i <= 17; i++) {
-                JSONObject g = JSON.parseObject(seed.getJSONArray("goods").getJSONObject(3).toJSONString());
-                g.put("itemId", 2000 + i);
-                g.put("itemTitle", "面霜 " + i + "号");
-                seed.getJSONArray("goods").add(g);
-            }
-        });
+        App.start(App::moreFaceCreams);
     }
 
     @After

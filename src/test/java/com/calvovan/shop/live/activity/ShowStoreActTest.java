@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +35,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved picture as a device does
 public class ShowStoreActTest {
-
-    private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     @Before
     public void setUp() throws Exception {
@@ -68,10 +64,10 @@ public class ShowStoreActTest {
         Host.idleUntil(() -> code.getDrawable() != null);
 
         App.click(store, R.id.ly_download);
-        answerStorageRequest(store, PackageManager.PERMISSION_DENIED);
+        Host.answerStorageRequest(store, PackageManager.PERMISSION_DENIED);
         assertNull(ShadowToast.getTextOfLatestToast()); // declined: nothing saved
         App.click(store, R.id.ly_download);
-        answerStorageRequest(store, PackageManager.PERMISSION_GRANTED);
+        Host.answerStorageRequest(store, PackageManager.PERMISSION_GRANTED);
         assertEquals("下载到相册,前往相册查看", ShadowToast.getTextOfLatestToast());
 
         shadowOf(store.getApplication()).checkActivities(true); // no WeChat app on this device
@@ -87,20 +83,5 @@ public class ShowStoreActTest {
             }
         }
         assertEquals(List.of("2", "2", "19"), asked);
-    }
-
-    /** The user answers the system's storage permission dialog, and the system hands the answer back. */
-    private static void answerStorageRequest(Activity activity, int answer) {
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Host.external.get(Host.external.size() - 1).getAction());
-        if (answer == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(activity.getApplication()).grantPermissions(STORAGE);
-        }
-        Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", STORAGE)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{answer, answer});
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
-                ClassParameter.from(String.class, "@android:requestPermissions:"),
-                ClassParameter.from(int.class, shadowOf(activity).getLastRequestedPermission().requestCode),
-                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, result),
-                ClassParameter.from(String.class, "permissions"));
     }
 }

@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.calvovan.shop.live.R;
 import com.calvovan.shop.live.activity.JsBridgeH5Activity;
 import com.calvovan.shop.testing.App;
@@ -33,14 +31,7 @@ public class HomeTabFragmentTest {
     /** The seed with 17 more goods in category 2 (美妆), so that its list has two pages. */
     @Before
     public void setUp() throws Exception {
-        App.start(seed -> {
-            for (int i = 1; i <= 17; i++) {
-                JSONObject g = JSON.parseObject(seed.getJSONArray("goods").getJSONObject(3).toJSONString());
-                g.put("itemId", 2000 + i);
-                g.put("itemTitle", "面霜 " + i + "号");
-                seed.getJSONArray("goods").add(g);
-            }
-        });
+        App.start(App::moreFaceCreams);
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +37,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved poster as a device does
 public class ShareGoodDialogFragmentTest {
-
-    private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     @Before
     public void setUp() throws Exception {
@@ -66,10 +62,10 @@ public class ShareGoodDialogFragmentTest {
         assertEquals("云仓旗舰推荐一个好礼物给你～", text(poster, R.id.tv_des));
         Host.idleUntil(() -> ((ImageView) poster.findViewById(R.id.iv_qrcode)).getDrawable() != null); // the good's code
         App.click(poster.findViewById(R.id.ly_save));
-        answerStorageRequest(main, PackageManager.PERMISSION_DENIED);
+        Host.answerStorageRequest(main, PackageManager.PERMISSION_DENIED);
         assertNull(ShadowToast.getTextOfLatestToast());
         App.click(poster.findViewById(R.id.ly_save));
-        answerStorageRequest(main, PackageManager.PERMISSION_GRANTED);
+        Host.answerStorageRequest(main, PackageManager.PERMISSION_GRANTED);
         assertEquals("下载到相册,前往相册查看", ShadowToast.getTextOfLatestToast());
         Host.settle();
         assertFalse(poster.isShowing());
@@ -102,20 +98,5 @@ public class ShareGoodDialogFragmentTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** The user answers the system's storage permission dialog, and the system hands the answer back. */
-    private static void answerStorageRequest(Activity activity, int answer) {
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Host.external.get(Host.external.size() - 1).getAction());
-        if (answer == PackageManager.PERMISSION_GRANTED) {
-            shadowOf(activity.getApplication()).grantPermissions(STORAGE);
-        }
-        Intent result = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", STORAGE)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{answer, answer});
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
-                ClassParameter.from(String.class, "@android:requestPermissions:"),
-                ClassParameter.from(int.class, shadowOf(activity).getLastRequestedPermission().requestCode),
-                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, result),
-                ClassParameter.from(String.class, "permissions"));
     }
 }
