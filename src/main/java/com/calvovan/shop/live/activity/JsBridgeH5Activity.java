@@ -28,6 +28,7 @@ import com.calvovan.shop.live.R;
 import com.calvovan.shop.live.activity.good.upload.ReleaseGoodActivity;
 import com.calvovan.shop.live.api.ApiService;
 import com.calvovan.shop.live.api.RetrofitUtil;
+import com.calvovan.shop.live.fragment.UserFragment;
 import com.calvovan.shop.live.pojo.JSHook;
 import com.calvovan.shop.live.pojo.PayInfo;
 import com.calvovan.shop.live.pojo.ReleaseGood;
@@ -35,12 +36,9 @@ import com.calvovan.shop.live.util.AndroidBug5497Workaround;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.WebView;
-
-import org.json.JSONException;
 
 import okhttp3.ResponseBody;
 
@@ -206,7 +204,7 @@ public class JsBridgeH5Activity extends H5BaseAct {
             if (data != null) {
                 if (data.isStatus()) {
                     if (data.getEntry() != null) {
-                        startWXPay(data.getEntry().getPayInfo());
+                        UserFragment.startWXPay(api, data.getEntry().getPayInfo());
                     } else {
                         ToastUtil.showToast(JsBridgeH5Activity.this, data.getMessage());
                     }
@@ -214,23 +212,6 @@ public class JsBridgeH5Activity extends H5BaseAct {
             }
         }
     };
-
-    private void startWXPay(String payInfo) {
-        try {
-            org.json.JSONObject object = new org.json.JSONObject(payInfo);
-            PayReq req = new PayReq();
-            req.appId = object.getString("appid");
-            req.partnerId = object.getString("partnerid");
-            req.prepayId = object.getString("prepayid");
-            req.nonceStr = object.getString("noncestr");
-            req.timeStamp = object.getString("timestamp");
-            req.packageValue = object.getString("package");
-            req.sign = object.getString("sign");
-            api.sendReq(req);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
 
     @Override
     protected void onDestroy() {

@@ -1232,7 +1232,7 @@ public class UserFragment extends BaseFragment{
 					// A failed status ends silently. The server message is shown only when a
 					// successful response has no pay info.
 					if (data.getEntry() != null) {
-						startWXPay(data.getEntry().getPayInfo());
+						startWXPay(api, data.getEntry().getPayInfo());
 					} else {
 						ToastUtil.showToast(getActivity(), data.getMessage());
 					}
@@ -1244,9 +1244,9 @@ public class UserFragment extends BaseFragment{
 	/**
 	 * payInfo must be a JSON object with appid, partnerid, prepayid, noncestr, timestamp, package
 	 * and sign. A missing key throws JSONException, which is caught and logged, and then nothing
-	 * is sent.
+	 * is sent. JsBridgeH5Activity's H5 payments go through here too.
 	 */
-	private void startWXPay(String payInfo) {
+	public static void startWXPay(IWXAPI api, String payInfo) {
 		try {
 			org.json.JSONObject object = new org.json.JSONObject(payInfo);
 			PayReq req = new PayReq();
