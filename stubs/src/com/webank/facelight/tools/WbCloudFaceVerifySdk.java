@@ -1,12 +1,14 @@
 // Stand-in for the WeBank face verification SDK (com.webank.facelight), which is not served.
 // Replaces WbCloudFaceVerifySdk: a plain identity check. initSdk logs in when the Bundle's
 // "inputData" is present and every field of it is filled but the app id and licence (account
-// settings that nothing here can check); a verification then succeeds when the
-// SDK is logged in and the camera may be opened (CAMERA granted), and fails otherwise.
+// settings that nothing here can check). A verification fails when the SDK is not logged in or
+// the camera cannot be opened (CAMERA not granted); else the face "scan" is a dialog on the
+// caller's Activity where the person answers whether the face matched (pass or fail).
 // Answers arrive on the main thread.
 package com.webank.facelight.tools;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -78,7 +80,17 @@ public class WbCloudFaceVerifySdk {
             error = new WbFaceError("-10001", "camera cannot be opened");
         }
         loggedIn = null;
-        final WbFaceVerifyResult result = new WbFaceVerifyResult(error == null, error);
-        main.post(() -> listener.onFinish(result));
+        if (error != null) {
+            final WbFaceVerifyResult result = new WbFaceVerifyResult(false, error);
+            main.post(() -> listener.onFinish(result));
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setTitle("刷脸")
+                .setCancelable(false)
+                .setPositiveButton("通过", (d, w) -> listener.onFinish(new WbFaceVerifyResult(true, null)))
+                .setNegativeButton("不通过", (d, w) -> listener.onFinish(
+                        new WbFaceVerifyResult(false, new WbFaceError("-10002", "face did not match"))))
+                .show();
     }
 }

@@ -68,12 +68,13 @@ public class H5Util {
                 // For this path, data holds the page URL.
                 if ("/main/browser_common".equals(clickUrl.getPath())) {
                     openH5(mActivity, clickUrl.getData());
-                }else if("/main/relaydetail ".equals(clickUrl.getPath())){
+                }else if("/main/relaydetail".equals(clickUrl.getPath())){
                     // data is itself a JSON string holding liveId.
                     JSONObject jsonObject = JSONObject.parseObject(clickUrl.getData());
                     long liveId = jsonObject.getLong("liveId");
                     try {
                         Intent intent = new Intent(mActivity, Class.forName("com.calvovan.shop.live.activity.relay.RelayDetailAct"));
+                        intent.putExtra("params", liveId);
                         mActivity.startActivity(intent);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();

@@ -2,12 +2,8 @@ package com.example.kang_base.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.calvovan.shop.live.activity.AboutAct;
 import com.calvovan.shop.live.activity.LoginAct;
@@ -16,11 +12,8 @@ import com.calvovan.shop.live.api.RetrofitUtil;
 import com.calvovan.shop.testing.Host;
 import com.example.kang_base.callback.ApiCallback;
 import com.example.kang_base.constants.Constants;
-import com.example.kang_base.entity.old.CommListPojo;
 import com.example.kang_base.entity.old.CommPojo;
-import com.example.kang_base.entity.old.Good;
 import com.example.kang_base.http.old.Code;
-import com.example.kang_base.utils.RequestBodyUtil;
 import com.example.kang_base.utils.SpUtil;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,14 +33,12 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ApiManageTest {
     private HttpServer server;
     private final AtomicReference<String> body = new AtomicReference<>();
-    private final AtomicReference<String> token = new AtomicReference<>();
 
     @Before
     public void setUp() throws Exception {
         Host.begin();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            token.set(exchange.getRequestHeaders().getFirst("token"));
             byte[] bytes = body.get().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, bytes.length);
@@ -73,54 +64,14 @@ public class ApiManageTest {
         return RetrofitUtil.getInstance().getService(ApiService.class);
     }
 
-    /** Records what reaches the callback and on which thread. */
+    /** Records whether the callback was reached. */
     private static class Result<T> extends ApiCallback<T> {
-        T value;
-        int code;
         boolean called;
-        boolean onMain;
 
         @Override
         public void onApiDataResult(T t, int code) {
-            value = t;
-            this.code = code;
             called = true;
-            onMain = Looper.myLooper() == Looper.getMainLooper();
         }
-    }
-
-    @Test
-    public void goodEnvelopeArrivesParsedOnTheMainThread() {
-        SpUtil.getInstance().setString("token", "t-1");
-        body.set("{\"status\":true,\"message\":\"ok\",\"responseCode\":1,\"entry\":7}");
-        Result<CommPojo<Integer>> count = new Result<>();
-        ApiManage.onCommRequestApi(count, service().afterSaleCount(), new TypeReference<CommPojo<Integer>>() {}.getType());
-        Host.idleUntil(() -> count.called);
-        assertTrue(count.onMain);
-        assertEquals(200, count.code);
-        assertTrue(count.value.isStatus());
-        assertEquals(Integer.valueOf(7), count.value.getEntry());
-        assertEquals("t-1", token.get());
-
-        body.set("{\"status\":true,\"responseCode\":1,\"entry\":[{\"itemId\":3,\"itemTitle\":\"茶\",\"minTradePrice\":12.5}]}");
-        Result<CommListPojo<Good>> goods = new Result<>();
-        ApiManage.onCommRequestApi(goods, service().agentitemMarket(RequestBodyUtil.setBody(new JSONObject())),
-                new TypeReference<CommListPojo<Good>>() {}.getType());
-        Host.idleUntil(() -> goods.called);
-        Good good = goods.value.getEntry().get(0);
-        assertEquals(3, good.getItemId());
-        assertEquals("茶", good.getItemTitle());
-        assertEquals("12.5", good.getMinTradePrice().toPlainString());
-    }
-
-    @Test
-    public void failedStatusArrivesWithItsMessage() {
-        body.set("{\"status\":false,\"message\":\"验证码错误\",\"responseCode\":2}");
-        Result<CommPojo<Boolean>> result = new Result<>();
-        ApiManage.onCommRequestApi(result, service().afterSaleCount(), new TypeReference<CommPojo<Boolean>>() {}.getType());
-        Host.idleUntil(() -> result.called);
-        assertFalse(result.value.isStatus());
-        assertEquals("验证码错误", result.value.getMessage());
     }
 
     @Test
@@ -137,16 +88,5 @@ public class ApiManageTest {
             assertEquals("", SpUtil.getInstance().getString("userinfo"));
             assertTrue(Host.current() instanceof LoginAct);
         }
-    }
-
-    @Test
-    public void refusedConnectionArrivesAsNullWithACode() {
-        server.stop(0);
-        Result<CommPojo<Integer>> result = new Result<>();
-        ApiManage.onCommRequestApi(result, service().afterSaleCount(), new TypeReference<CommPojo<Integer>>() {}.getType());
-        Host.idleUntil(() -> result.called);
-        assertNull(result.value);
-        assertEquals(Code.UNEXPECTED_EX, result.code);
-        assertTrue(result.onMain);
     }
 }

@@ -514,6 +514,9 @@ final class ShopBackend {
             if (v == null || v.getIntValue("versionCode") <= r.appVersion) return null;
             return obj("isForce", v.getInteger("isForce"), "downloadUrl", v.getString("downloadUrl"), "updateContent", v.getString("updateContent"));
         });
+        // The published build's file: some bytes standing for the APK (open: the download manager sends no token).
+        open("kanglive/appVersion/download/app.apk", r -> new Raw("application/vnd.android.package-archive",
+                ("build " + seed.getJSONObject("latestVersion").getIntValue("versionCode")).getBytes(StandardCharsets.UTF_8)));
         kt("kanglive/live/v4/listPlayback", r -> {
             long company = r.p.getLongValue("companyId") > 0 ? r.p.getLongValue("companyId") : cid(r.shop);
             int page = Math.max(1, r.p.getIntValue("pageNum"));
@@ -533,9 +536,14 @@ final class ShopBackend {
         on("kanglive/live/member/v1/getOcrSign", r -> sign("ocr", r.p.getString("nonceStr"), r.shop.getString("userId")));
         on("kanglive/live/member/v1/getFaceId", r -> {
             if (r.p.getString("name") == null || r.p.getString("idNo") == null) throw new Fail("身份信息不完整");
+            r.shop.put("faceName", r.p.getString("name"));
+            r.shop.put("faceIdNo", r.p.getString("idNo"));
             return obj("faceId", sign("face", r.p.getString("name"), r.p.getString("idNo"), next() + "").substring(0, 32), "orderNo", "FACE" + next());
         });
         on("kanglive/live/member/v1/verifySuccess", r -> {
+            // Only the identity whose face verification was started (getFaceId) is accepted.
+            if (r.shop.getString("faceName") == null || !r.shop.getString("faceName").equals(r.p.getString("identityName"))
+                    || !r.shop.getString("faceIdNo").equals(r.p.getString("identityNo"))) throw new Fail("身份信息与刷脸不符");
             r.shop.put("verified", true);
             r.shop.put("identityName", r.p.getString("identityName"));
             return true;
@@ -543,7 +551,7 @@ final class ShopBackend {
         on("kanglive/live/member/v1/verifyStatus", r -> r.shop.getBooleanValue("verified"));
 
         // ---------------------------------------------------------------- relays
-        on("kanglive/live/v3/getLiveBannerList", r -> list(seed, "banners"));
+        on("kanglive/live/v3/getLiveBannerList", r -> list(seed, "liveBanners"));
         on("kanglive/live/v3/redirectMarket", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject l : lives.values())
@@ -774,7 +782,10 @@ final class ShopBackend {
         g.put("agentItemId", a.getLongValue("id"));
         g.put("sort", a.getLongValue("sort"));
         g.put("status", a.getString("status"));
-        if (a.getBooleanValue("own")) g.put("selfItem", true);
+        if (a.getBooleanValue("own")) {
+            g.put("selfItem", true);
+            g.put("upShelfStatus", "ON_SALES".equals(a.getString("status")));
+        }
         return g;
     }
 

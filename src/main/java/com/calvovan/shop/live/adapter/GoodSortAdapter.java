@@ -84,8 +84,8 @@ public class GoodSortAdapter extends RecyclerView.Adapter<GoodSortAdapter.VH> {
                 @Override
                 public void onClick(View v) {
                     if (draglistener != null) {
-                        // Passes the position captured at bind time.
-                        draglistener.onZhiDing(position);
+                        // Passes the row's current position, which a drag may have changed.
+                        draglistener.onZhiDing(holder.getAdapterPosition());
                     }
                 }
             });

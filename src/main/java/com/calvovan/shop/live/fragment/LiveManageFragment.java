@@ -207,7 +207,7 @@ public class LiveManageFragment extends BaseFragment {
                         if (commPojo.getEntry() != null && commPojo.getEntry().getList() != null && commPojo.getEntry().getList().size() > 0) {
                             mAnchorLiveList.addAll(commPojo.getEntry().getList());
                             mLiveManageAdapter.notifyDataSetChanged();
-                            mPage++;
+                            mPage = commPojo.getEntry().getPageNum() + 1;
                         }
                         // For status 2 an empty list shows the create-live prompt instead of the
                         // error view. The commission line follows the first item only.

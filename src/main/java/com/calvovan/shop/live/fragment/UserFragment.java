@@ -422,7 +422,6 @@ public class UserFragment extends BaseFragment{
 					}else{
 						mTvDaiPayNum.setVisibility(View.GONE);
 					}
-					showZhuBadge(mTvDaiPayNum, tvZhuDaipaynum);
 				}else{
 					ToastUtil.showToast(getActivity(), data.getMessage());
 				}
@@ -493,7 +492,6 @@ public class UserFragment extends BaseFragment{
 					}else{
 						mTvDaiSendNum.setVisibility(View.GONE);
 					}
-					showZhuBadge(mTvDaiSendNum, tvZhuDaisendnum);
 				}else{
 					ToastUtil.showToast(getActivity(), data.getMessage());
 				}
@@ -515,7 +513,6 @@ public class UserFragment extends BaseFragment{
 					}else{
 						mTvDaiShouNum.setVisibility(View.GONE);
 					}
-					showZhuBadge(mTvDaiShouNum, tvZhuDaishounum);
 				}else{
 					ToastUtil.showToast(getActivity(), data.getMessage());
 				}
@@ -537,7 +534,6 @@ public class UserFragment extends BaseFragment{
 					}else{
 						mTvTuiHuanNum.setVisibility(View.GONE);
 					}
-					showZhuBadge(mTvTuiHuanNum, tvZhuTuihuannum);
 				}else{
 					ToastUtil.showToast(getActivity(), data.getMessage());
 				}
@@ -546,12 +542,6 @@ public class UserFragment extends BaseFragment{
 			}
 		}
 	};
-
-	// The cloud-master layout shows the same order badges as the shop layout.
-	private void showZhuBadge(TextView shopBadge, TextView zhuBadge) {
-		zhuBadge.setVisibility(shopBadge.getVisibility());
-		zhuBadge.setText(shopBadge.getText());
-	}
 
 	/**
 	 * Types 0 to 2 go to shopCount with isAfter. Any other type goes to afterSaleCount() and

@@ -43,12 +43,14 @@ public class GoodUtil {
         }
         // Reset on every bind so a gray background from a sold-out item does not carry over.
         vh.getTvUpload().setBackground(mActivity.getResources().getDrawable(R.drawable.search2_item_upload));
-        // Null stock hides the sold-out marker; only exactly zero shows it and grays the button.
+        // Any stock but exactly zero hides the sold-out marker; zero shows it and grays the button.
         if (good.getTotalValidStockQty() == null){
             vh.getRl_yishouqin().setVisibility(View.GONE);
         }else if((good.getTotalValidStockQty().longValue() == 0)){
             vh.getRl_yishouqin().setVisibility(View.VISIBLE);
             vh.getTvUpload().setBackground(mActivity.getResources().getDrawable(R.drawable.searche2_item_upload_gray_shape));
+        }else{
+            vh.getRl_yishouqin().setVisibility(View.GONE);
         }
         vh.getTvMinTradePrice().setText("建议零售价:¥"+ Util.bigDecimalToTwo(good.getMinRetailPrice()));
         Util.scribing(vh.getTvOldprice(),Util.bigDecimalToTwo(good.getMinScribingPrice()));

@@ -1,9 +1,7 @@
 package com.calvovan.shop.live.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -22,8 +20,7 @@ import com.calvovan.shop.live.util.Callback;
  * A horizontally scrolling row of tabs for a ViewPager, one per page, titled by the adapter's
  * getPageTitle. A tap on a tab goes to the listener's setOnClickListener(index) (or straight to
  * the pager when no listener is set); every page change highlights its tab, scrolls it into
- * view and goes to the listener's setPageSelected(index). With showPic an indicator bar is drawn
- * under the selected tab.
+ * view and goes to the listener's setPageSelected(index). No indicator is drawn under it.
  */
 public class PagerSlidingTab extends HorizontalScrollView {
 
@@ -31,11 +28,8 @@ public class PagerSlidingTab extends HorizontalScrollView {
     private static final int COLOR_SELECTED = Color.parseColor("#E8380D");
 
     private final LinearLayout mTabsContainer;
-    private final Paint mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager mPager;
     private Callback mCallback;
-    private boolean mShowPic = true;
-    private int mCurrentPosition;
 
     private final ViewPager.OnPageChangeListener mPageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -59,8 +53,6 @@ public class PagerSlidingTab extends HorizontalScrollView {
         super(context, attrs, defStyleAttr);
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
-        setWillNotDraw(false);
-        mIndicatorPaint.setColor(COLOR_SELECTED);
         mTabsContainer = new LinearLayout(context);
         mTabsContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(mTabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -100,9 +92,8 @@ public class PagerSlidingTab extends HorizontalScrollView {
         select(pager.getCurrentItem());
     }
 
+    // Both callers turn the indicator off, and none is drawn.
     public void setShowPic(boolean showPic) {
-        mShowPic = showPic;
-        invalidate();
     }
 
     public void setOnPageSelectedLister(Callback callback) {
@@ -110,7 +101,6 @@ public class PagerSlidingTab extends HorizontalScrollView {
     }
 
     private void select(int position) {
-        mCurrentPosition = position;
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) mTabsContainer.getChildAt(i);
             tab.setTextColor(i == position ? COLOR_SELECTED : COLOR_NORMAL);
@@ -124,17 +114,6 @@ public class PagerSlidingTab extends HorizontalScrollView {
                     smoothScrollTo(selected.getLeft() - (getWidth() - selected.getWidth()) / 2, 0);
                 }
             });
-        }
-        invalidate();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        View selected = mTabsContainer.getChildAt(mCurrentPosition);
-        if (mShowPic && selected != null) {
-            int inset = dp(12);
-            canvas.drawRect(selected.getLeft() + inset, getHeight() - dp(3), selected.getRight() - inset, getHeight(), mIndicatorPaint);
         }
     }
 

@@ -162,9 +162,7 @@ class WGDialog(val context: Context, var isHtmlMessage : Boolean = false) : View
                 override fun onTick(millisUntilFinished: Long) {
                     dialog.findViewById<TextView>(R.id.dialog_btn_right).text = btnRight + "（" + (millisUntilFinished / 1000) + "s后关闭）"
                     dialog.findViewById<TextView>(R.id.dialog_btn_right).visibility = View.VISIBLE
-                    if (btnRightCorlor != 0) {
-                        dialog.findViewById<TextView>(R.id.dialog_btn_right).setTextColor(btnRightCorlor)
-                    }
+                    dialog.findViewById<TextView>(R.id.dialog_btn_right).setTextColor(btnRightCorlor)
                 }
 
                 override fun onFinish() {

@@ -56,7 +56,19 @@ public class RealNameCheckTest {
 
         App.click(manage.findViewById(R.id.tv_create));
         scan("王云", "11010519491231002X");
+        face(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("刷脸失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.current() instanceof LiveManageAct);
+
+        App.click(manage.findViewById(R.id.tv_create));
+        scan("王云", "11010519491231002X");
+        face(DialogInterface.BUTTON_POSITIVE);
         assertTrue(Host.current() instanceof CreateLiveAct);
+    }
+
+    /** Answers the face check: the face matched (positive) or not (negative). */
+    private static void face(int button) {
+        App.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     /** Types the card holder and number into the ID card scan and confirms it. */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The account page in cloud-master mode, with the stand-in's seeded orders and invited shop. */
+/** The account page in cloud-master mode, with the stand-in's seeded earnings and invited shop. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudMasterAccountTest {
     @Before
@@ -34,10 +34,8 @@ public class CloudMasterAccountTest {
     }
 
     @Test
-    public void showsEarningsTeamAndOrderBadges() {
+    public void showsEarningsAndTeam() {
         Activity main = App.logIn(App.CLOUD_MASTER_PHONE);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ly_zhu).getVisibility());
-        assertEquals("云仓旗舰店", shown(main, R.id.tv_zhu_name));
         assertEquals("12.00", shown(main, R.id.tv_zhu_balanceAccount));
         assertEquals("12.00", shown(main, R.id.tv_zhu_yuncang_shouyi));
         assertEquals("53.00", shown(main, R.id.tv_zhu_watijiesuan));
@@ -47,10 +45,5 @@ public class CloudMasterAccountTest {
         assertEquals("我已邀请1人", shown(main, R.id.tv_zhu_invitenum));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_invite1).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_invite2).getVisibility());
-        // Orders by state: one to pay, two to send, one on its way, one after-sale.
-        assertEquals("1", shown(main, R.id.tv_zhu_daipaynum));
-        assertEquals("2", shown(main, R.id.tv_zhu_daisendnum));
-        assertEquals("1", shown(main, R.id.tv_zhu_daishounum));
-        assertEquals("1", shown(main, R.id.tv_zhu_tuihuannum));
     }
 }

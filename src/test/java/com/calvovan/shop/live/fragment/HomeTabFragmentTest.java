@@ -43,13 +43,7 @@ public class HomeTabFragmentTest {
     public void categoryGoodsPageByFifteenRefreshAndOpenTheirPages() throws Exception {
         FragmentActivity main = (FragmentActivity) App.logIn(App.GENERAL_SHOP_PHONE);
         App.click(main, R.id.ly_tab_home);
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
-        ((ViewPager) home.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
-        Host.settle();
-        HomeTabFragment tab = null;
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof HomeTabFragment && f.getArguments().getInt("id") == 2) tab = (HomeTabFragment) f;
-        }
+        HomeTabFragment tab = tab(main, 2);
         RecyclerView list = tab.getView().findViewById(R.id.vip_recycler_view);
         assertEquals(15, list.getAdapter().getItemCount());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -73,5 +67,40 @@ public class HomeTabFragmentTest {
         page.finish();
         App.click(row.findViewById(R.id.tv_upload));
         assertTrue(Host.current().getIntent().getStringExtra("url").contains("pages/goods-price/goods-price?itemId=1004"));
+    }
+
+    @Test
+    public void rowsShowOnSaleAndSoldOutAsTheirGoodsAre() throws Exception {
+        FragmentActivity main = (FragmentActivity) App.logIn(App.GENERAL_SHOP_PHONE);
+        App.shelveOwnGoods(1);
+        App.click(main, R.id.ly_tab_home);
+        // The sold-out 坚果礼盒's row, recycled for a good with stock, drops the marker.
+        RecyclerView food = rows(tab(main, 1));
+        food.scrollToPosition(2);
+        Host.settle();
+        RecyclerView.ViewHolder row = food.findViewHolderForAdapterPosition(2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.rl_yishouqin).getVisibility());
+        ((RecyclerView.Adapter) food.getAdapter()).bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.rl_yishouqin).getVisibility());
+
+        // The shop's own good on sale offers a price change, not the shelf.
+        View own = rows(tab(main, 4)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, own.findViewById(R.id.tv_alreadupload).getVisibility());
+        assertEquals(View.GONE, own.findViewById(R.id.tv_upload).getVisibility());
+    }
+
+    /** The home page's goods tab of this category, shown. */
+    private static HomeTabFragment tab(FragmentActivity main, int id) {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        ((ViewPager) home.getView().findViewById(R.id.viewpager)).setCurrentItem(id);
+        Host.settle();
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeTabFragment && f.getArguments().getInt("id") == id) return (HomeTabFragment) f;
+        }
+        throw new AssertionError(id);
+    }
+
+    private static RecyclerView rows(HomeTabFragment tab) {
+        return tab.getView().findViewById(R.id.vip_recycler_view);
     }
 }

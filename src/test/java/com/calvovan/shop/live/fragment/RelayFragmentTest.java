@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvovan.shop.live.R;
 import com.calvovan.shop.testing.App;
+import com.calvovan.shop.testing.Host;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -82,5 +85,16 @@ public class RelayFragmentTest {
         assertEquals("", names(mine));
         App.click(relay.getView().findViewById(R.id.rl_relayrecommend));
         assertEquals("鲜果产地直播;面膜专场;蜂蜜溯源;", names(market));
+
+        // The second banner links to that live's relay detail, whose badge reads as the card's.
+        Banner<?, ?> banner = relay.getView().findViewById(R.id.banner);
+        banner.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        App.click(((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(2).itemView);
+        Activity detail = Host.current();
+        assertEquals("鲜果产地直播", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        ViewGroup streaming = detail.findViewById(R.id.ly_liveStatus3);
+        assertEquals(View.VISIBLE, streaming.getVisibility());
+        assertEquals("直播中", ((TextView) streaming.getChildAt(0)).getText().toString());
     }
 }

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calvovan.shop.live.R;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
@@ -93,6 +97,11 @@ public class UserFragmentTest {
         App.clickDialog(com.example.kang_base.R.id.dialog_btn_left);
 
         assertEquals("小王的店", text(main, R.id.tv_name));
+        App.click(main, R.id.ly_tab_user);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame is drawn
+        Rect shown = new Rect();
+        View name = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("UserFragment").getView().findViewById(R.id.tv_name);
+        assertTrue("the shop name shows whole", name.getGlobalVisibleRect(shown) && shown.height() == name.getHeight());
         assertEquals("有效期：10天", text(main, R.id.tv_you_xiao_day));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_599).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_switch_yun_cang).getVisibility());

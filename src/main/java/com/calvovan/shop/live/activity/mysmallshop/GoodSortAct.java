@@ -207,6 +207,13 @@ public class GoodSortAct extends BaseAct {
 
         }
 
+        // When a drag ends, the rows are bound anew so the pinned style follows the new order.
+        @Override
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
+            mGoodSortAdapter.notifyDataSetChanged();
+        }
+
 
     };
 

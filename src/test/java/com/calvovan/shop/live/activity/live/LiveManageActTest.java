@@ -46,7 +46,12 @@ public class LiveManageActTest {
         assertTrue(manage instanceof LiveManageAct);
         // The shop has past lives only: the live page offers to create one, the ended page lists them.
         App.click(manage, R.id.rl_tab3);
-        assertEquals(10, endedRows(manage).getAdapter().getItemCount());
+        RecyclerView ended = endedRows(manage);
+        assertEquals(10, ended.getAdapter().getItemCount());
+        // Scrolled to the end, the next page brings the 11th.
+        ended.scrollToPosition(9);
+        Host.settle();
+        assertEquals(11, ended.getAdapter().getItemCount());
         App.click(manage, R.id.rl_tab1);
         View empty = manage.findViewById(R.id.ly_create_live_empty);
         assertEquals(View.VISIBLE, empty.getVisibility());

@@ -47,10 +47,13 @@ public class GoodSortActTest {
         GoodSortAct sort = (GoodSortAct) Host.current();
         RecyclerView list = sort.findViewById(R.id.recyclerview);
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 4);
-        // a drag of the first good one row down, as ItemTouchHelper reports it
+        // a drag of the first good one row down, as ItemTouchHelper reports it: the move, then the drop
         row(list, 0);
         sort.callback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        sort.callback.clearView(list, list.findViewHolderForAdapterPosition(1));
         Host.settle();
+        assertEquals("已置顶", ((TextView) row(list, 0).findViewById(R.id.tv_zhiding)).getText().toString());
+        assertEquals("置顶", ((TextView) row(list, 1).findViewById(R.id.tv_zhiding)).getText().toString());
         App.click(row(list, 3).findViewById(R.id.tv_zhiding)); // the last good to the top
         assertEquals(List.of("红富士苹果 5斤装", "补水面膜 10片", "山野蜂蜜 500g", "手撕面包 1kg"), titles(list, 0));
         assertEquals("已置顶", ((TextView) row(list, 0).findViewById(R.id.tv_zhiding)).getText().toString());

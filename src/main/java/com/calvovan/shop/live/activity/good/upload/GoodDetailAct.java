@@ -37,7 +37,7 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -176,7 +176,7 @@ public class GoodDetailAct extends BaseAct {
                         // Selection is limited to the slots left. With 7 images, up to 3 may be
                         // picked; otherwise a toast shows and nothing is uploaded.
                         if (result.size() <= 10 - mImgDataList.size()){
-                            Map<String, RequestBody> params = new HashMap<>();
+                            Map<String, RequestBody> params = new LinkedHashMap<>();
                             for (LocalMedia localMedia : result) {
                                 // isCompress(true) is set, so the compressed copy is uploaded. Its
                                 // path must contain a '.', or substring throws.

@@ -53,7 +53,7 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -293,8 +293,10 @@ public class ReleaseGoodActivity extends BaseAct {
         // A "model" extra means an existing item is being edited, so modifyItem is called instead
         // of sendAddItem. Both share sendAddItemCallback.
         if (getIntent().hasExtra("model")) {
+            mGoSuc = false;
             modifyItem();
         } else {
+            mGoSuc = false;
             sendAddItem();
         }
     }
@@ -587,7 +589,7 @@ public class ReleaseGoodActivity extends BaseAct {
                         // Only as many images as free slots are accepted, out of 5 in total. With
                         // 3 uploaded, picking 3 fails because 3 > 5 - 3, and nothing is uploaded.
                         if (result.size() <= (5 - mImgDataList.size())) {
-                            Map<String, RequestBody> files = new HashMap<>();
+                            Map<String, RequestBody> files = new LinkedHashMap<>();
                             for (LocalMedia media : result) {
                                 String compressPath = media.getCompressPath();
                                 File file = new File(compressPath);

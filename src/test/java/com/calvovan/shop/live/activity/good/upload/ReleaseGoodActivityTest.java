@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +27,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.calvovan.shop.live.R;
 import com.calvovan.shop.live.api.ApiService;
 import com.calvovan.shop.live.api.RetrofitUtil;
-import com.calvovan.shop.live.activity.good.GoodManagerAct;
 import com.calvovan.shop.live.fragment.GoodManagerTabFragment;
 import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
@@ -70,7 +71,8 @@ public class ReleaseGoodActivityTest {
         App.click(main, R.id.ly_tab_user);
         App.click(main, R.id.ly_home_goodmanager);
         FragmentActivity manager = (FragmentActivity) Host.current();
-        App.click(manager, R.id.tv_add_good);
+        // No goods yet: the list shows its empty view, and the button below it stays in reach.
+        tap(manager, tab(manager).findViewById(R.id.tv_add_good));
         ReleaseGoodActivity release = (ReleaseGoodActivity) Host.current();
 
         App.click(release, R.id.tv_save);
@@ -135,14 +137,11 @@ public class ReleaseGoodActivityTest {
         Host.settle();
 
         App.click(release, R.id.tv_submit);
-        Activity suc = Host.current();
-        assertTrue(suc instanceof ReleaseGoodSucAct);
+        assertTrue(release.isFinishing());
         View row = rows(manager).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("自制果酱", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("总库存:20", ((TextView) row.findViewById(R.id.tv_kucun)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_shenheing).getVisibility());
-        App.click(suc, R.id.tv_see_good);
-        assertTrue(Host.current() instanceof GoodManagerAct);
     }
 
     @Test
@@ -223,11 +222,26 @@ public class ReleaseGoodActivityTest {
     }
 
     private static RecyclerView rows(FragmentActivity manager) {
+        return tab(manager).findViewById(R.id.recyclerview);
+    }
+
+    private static View tab(FragmentActivity manager) {
         for (Fragment f : manager.getSupportFragmentManager().getFragments()) {
             if (f instanceof GoodManagerTabFragment && f.getArguments().getInt("postion") == 0) {
-                return f.getView().findViewById(R.id.recyclerview);
+                return f.getView();
             }
         }
         throw new AssertionError("no tab 0");
+    }
+
+    /** A finger's tap at the view's centre, through the window as the screen hands it on. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Host.settle();
     }
 }
