@@ -88,9 +88,7 @@ public class RelayFragmentTest {
 
         // The second banner links to that live's relay detail, whose badge reads as the card's.
         Banner<?, ?> banner = relay.getView().findViewById(R.id.banner);
-        banner.setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        App.click(((RecyclerView) banner.getViewPager2().getChildAt(0)).findViewHolderForAdapterPosition(2).itemView);
+        App.click(card((RecyclerView) banner.getViewPager2().getChildAt(0), 2));
         Activity detail = Host.current();
         assertEquals("鲜果产地直播", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         ViewGroup streaming = detail.findViewById(R.id.ly_liveStatus3);
