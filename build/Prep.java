@@ -78,7 +78,8 @@ public class Prep {
             }
             if (res == null) continue;
             Path r = dir.resolve("res");
-            boolean hasRes = Files.isDirectory(r) && Files.list(r).findAny().isPresent();
+            boolean hasRes = false;
+            if (Files.isDirectory(r)) try (Stream<Path> s = Files.list(r)) { hasRes = s.findAny().isPresent(); }
             Path rtxt = dir.resolve("R.txt");
             boolean hasR = Files.exists(rtxt) && Files.size(rtxt) > 0;
             if (hasRes) { patch(r); res.add(r); }
