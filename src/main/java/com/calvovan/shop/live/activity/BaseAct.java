@@ -102,6 +102,7 @@ public class BaseAct extends FragmentActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
+        ApiManage.mActivity = this;
         //友盟统计
         MobclickAgent.onResume(this);
     }
@@ -208,6 +209,9 @@ public class BaseAct extends FragmentActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getAppManager().finishActivity(this);
+        if (ApiManage.mActivity == this) {
+            ApiManage.mActivity = null;
+        }
     }
 
     /**
