@@ -47,8 +47,8 @@ public class H5BaseAct extends FragmentActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
-        // This static field holds whichever instance was created most recently, and onDestroy
-        // never clears it.
+        // This static field holds the instance created or resumed most recently, and onDestroy
+        // clears it if it still points to this instance.
         ApiManage.mActivity = this;
         dialog = Util.createLoadingDialog(this, getString(R.string.loading),false);
     }
@@ -66,6 +66,7 @@ public class H5BaseAct extends FragmentActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
+        ApiManage.mActivity = this;
         // Umeng's onResume and onPause must stay paired so page time is counted.
         MobclickAgent.onResume(H5BaseAct.this);
     }
@@ -170,6 +171,8 @@ public class H5BaseAct extends FragmentActivity implements View.OnClickListener 
         // This pairs with addActivity in onCreate, so the manager drops this instance once it is
         // destroyed.
         AppManager.getAppManager().finishActivity(this);
+        if (ApiManage.mActivity == this)
+            ApiManage.mActivity = null;
     }
 
 
