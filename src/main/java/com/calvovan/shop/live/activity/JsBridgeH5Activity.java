@@ -4,9 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,7 +35,10 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import okhttp3.ResponseBody;
 
@@ -88,7 +88,7 @@ public class JsBridgeH5Activity extends H5BaseAct {
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(android.webkit.WebView view, String title) {
+            public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 tvTitle.setText(title);
             }
@@ -208,7 +208,11 @@ public class JsBridgeH5Activity extends H5BaseAct {
                     } else {
                         ToastUtil.showToast(JsBridgeH5Activity.this, data.getMessage());
                     }
+                } else {
+                    ToastUtil.showToast(JsBridgeH5Activity.this, data.getMessage());
                 }
+            } else {
+                ToastUtil.showToast(JsBridgeH5Activity.this, getString(R.string.net_bad));
             }
         }
     };

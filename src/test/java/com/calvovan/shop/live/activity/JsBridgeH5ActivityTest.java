@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -60,8 +61,13 @@ public class JsBridgeH5ActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The platform view that the X5 stand-in shows the page in. */
+    private static WebView web(Activity h5) {
+        return (WebView) ((ViewGroup) h5.findViewById(R.id.webview)).getChildAt(0);
+    }
+
     private static ShadowWebView page(Activity h5) {
-        return shadowOf((WebView) h5.findViewById(R.id.webview));
+        return shadowOf(web(h5));
     }
 
     /** The bridge the activity registers for the page's script. */
@@ -97,7 +103,7 @@ public class JsBridgeH5ActivityTest {
         App.click(main, R.id.rl_zhu_usermanager);
         Activity h5 = Host.current();
         assertEquals(Constants.H5HOST + "pages/liblist/liblist?platform=android", page(h5).getLastLoadedUrl());
-        page(h5).getWebChromeClient().onReceivedTitle((WebView) h5.findViewById(R.id.webview), "用户管理");
+        page(h5).getWebChromeClient().onReceivedTitle(web(h5), "用户管理");
         assertEquals("用户管理", text(h5, R.id.tv_title));
         assertEquals(View.VISIBLE, h5.findViewById(R.id.iv_back).getVisibility());
 
