@@ -42,6 +42,7 @@ import retrofit2.Call;
  */
 public class LoginAct extends BaseAct {
     private UserBean mUserBean;
+    private CountDownTimer mCountDownTimer;
     @BindView(R.id.ed_phone)
     EditText mEdPhone;
     @BindView(R.id.ed_pass)
@@ -196,9 +197,11 @@ public class LoginAct extends BaseAct {
     }
 
     private void showAgreementTip() {
-        // Only the "同意" button writes this flag, so until then the dialog shows on each resume.
+        // Only the "同意" button writes this flag, so until then the dialog shows on each resume
+        // unless it is already open.
         boolean isAgreeAgreement = SpUtil.getInstance().getBoolean("has_agree_agreement");
-        if (!isAgreeAgreement) {
+        if (!isAgreeAgreement && getSupportFragmentManager()
+                .findFragmentByTag(CommonDialogFragment.class.getSimpleName()) == null) {
             new CommonDialogFragment(this, "服务协议和隐私协议", "请您注册前务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了向您提供即时通讯、内容分享等服务，我们需要收集您的设备信息、操作日志等个人信息。您可以在“设置”中查看、变更、删除个人信息并管理您的授权。\n " +
                     "您可阅读<a href=\"https://cdn.shop.example/assets/html/agreement.html?aree=1/\">《服务协议》</a>和<a href=\"https://cdn.shop.example/assets/html/agreement.html?aree=3/\">《隐私协议》</a>了解详细信息。如无问题，请您点击“同意”开始接受我们的服务", "退出", "同意",
                     new CommonDialogFragment.Callback() {
@@ -299,7 +302,7 @@ public class LoginAct extends BaseAct {
 
         // Counts down 60 seconds, ticking once a second. The label shows whole seconds left; for
         // example, 42,700 ms remaining shows "42s后重发".
-        new CountDownTimer(60 * 1000, 1 * 1000) {
+        mCountDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The button stays disabled on every tick. Within this screen, onFinish is the
@@ -314,5 +317,13 @@ public class LoginAct extends BaseAct {
                 mTvGetCode.setText("重发");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
