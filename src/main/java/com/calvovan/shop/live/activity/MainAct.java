@@ -235,11 +235,12 @@ public class MainAct extends BaseAct {
             mMySmallShopFragment = (MySmallShopFragment) getSupportFragmentManager().findFragmentByTag(MySmallShopFragment.class.getSimpleName());
             mUserFragment = (UserFragment) getSupportFragmentManager().findFragmentByTag(UserFragment.class.getSimpleName());
             mRelayFragment = (RelayFragment) getSupportFragmentManager().findFragmentByTag(RelayFragment.class.getSimpleName());
+            boolean userRestored = mUserFragment != null;
             // This runs after the lookups, so only fragments that were not found get created.
             initTabFragment();
             // A restored user fragment is taken to mean the set was already added. When it is
             // missing, all four are added again.
-            if (mUserFragment == null) {
+            if (!userRestored) {
                 mFragmentTransaction.add(R.id.tab_content, mHomeFragment, HomeFragment.class.getSimpleName())
                         .add(R.id.tab_content, mMySmallShopFragment, MySmallShopFragment.class.getSimpleName())
                         .add(R.id.tab_content, mUserFragment, UserFragment.class.getSimpleName())
