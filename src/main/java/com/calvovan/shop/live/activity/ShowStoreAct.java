@@ -275,8 +275,8 @@ public class ShowStoreAct extends BaseAct {
     /**
      * Writes the rendered shop area as a quality-100 JPEG with a random name, adds it to
      * MediaStore and asks the scanner to index the file. The fixed SD path is used when external
-     * storage is mounted, otherwise the app's files dir. An IOException is only logged, with no
-     * toast.
+     * storage is mounted, otherwise the app's files dir. An IOException is logged and reported
+     * with a toast.
      */
     void downloadBitmap() {
         String path = "";
@@ -315,6 +315,7 @@ public class ShowStoreAct extends BaseAct {
             ToastUtil.showToast(this, "下载到相册,前往相册查看");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast(this, "保存失败");
         }
 
     }
