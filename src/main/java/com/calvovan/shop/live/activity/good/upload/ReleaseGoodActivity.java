@@ -503,6 +503,10 @@ public class ReleaseGoodActivity extends BaseAct {
                 IntentUtil.pushExtraList(this, GoodDetailAct.class, "list", imgDataList, 3);
                 break;
             case R.id.rl_sharing_template:
+                if (mImgDataList == null || mImgDataList.size() == 0) {
+                    ToastUtil.showToast(this, "请上传商品主图");
+                    break;
+                }
                 mReleaseGood.setMainImgUrl(mImgDataList.get(0).getUrl());
                 mReleaseGood.setItemTitle(etItemTitle.getText().toString().trim());
                 IntentUtil.pushExtraObj(this, ShareTemplateAct.class, "model", mReleaseGood, -1);

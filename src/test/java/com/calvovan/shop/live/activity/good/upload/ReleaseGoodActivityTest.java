@@ -77,6 +77,8 @@ public class ReleaseGoodActivityTest {
 
         App.click(release, R.id.tv_save);
         assertEquals("添加商品主图", ShadowToast.getTextOfLatestToast());
+        App.click(release, R.id.rl_sharing_template);
+        assertEquals("请上传商品主图", ShadowToast.getTextOfLatestToast());
 
         App.click(addTile(release));
         pickImages(2);
