@@ -547,6 +547,7 @@ public class CameraPusherAct extends BaseAct implements KXPTIMManager.EventListe
             case R.id.iv_bottom_camear_fanzhuan:
                 // The icon is chosen from the state before the flip, then the flag and camera are
                 // switched together.
+                if (mLivePusher == null) break;
                 if (mFrontCamera) {
                     ivBottomCamearFanzhuan.setImageResource(R.drawable.live_camera_refresh);
                 } else {
@@ -773,7 +774,7 @@ public class CameraPusherAct extends BaseAct implements KXPTIMManager.EventListe
                 // Stops the push and the startLive call if the activity was closed during the
                 // 5-second countdown.
                 if (isFinishing()) return;
-                if (mLivePusher != null) {
+                if (mLivePusher != null && mLiveInfo != null) {
                     mLivePusher.startPusher(mLiveInfo.getPushUrl());
                 }
                 tvCountdown.setVisibility(View.GONE);
@@ -958,6 +959,7 @@ public class CameraPusherAct extends BaseAct implements KXPTIMManager.EventListe
     }
 
     private void closeCamera() {
+        sHandler.removeMessages(MSG_PUSH_AGAIN);
         if (mLivePusher != null) {
             try {
                 // Exceptions from stopping are printed and swallowed so that endLive still runs
