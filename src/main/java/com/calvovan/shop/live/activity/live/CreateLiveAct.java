@@ -292,7 +292,7 @@ public class CreateLiveAct extends BaseAct {
                         //预约直播，进入预告页
                         Intent intent = new Intent(CreateLiveAct.this,LiveNoticeAct.class);
                         intent.putExtra("model", base.getEntry());
-                        intent.putExtra("from", CreateLiveAct.class.getSigners());
+                        intent.putExtra("from", CreateLiveAct.class.getSimpleName());
                         startActivity(intent);
                         finish();
                     }else {
@@ -340,7 +340,7 @@ public class CreateLiveAct extends BaseAct {
                                     rlFenmian.setVisibility(View.VISIBLE);
                                     Util.showNetImgCorner(CreateLiveAct.this, ivFenmian,
                                             mFileUrl, 6, false, false, false, false);
-                                } catch (JSONException e) {
+                                } catch (JSONException | com.alibaba.fastjson.JSONException e) {
                                     e.printStackTrace();
                                 }
 
