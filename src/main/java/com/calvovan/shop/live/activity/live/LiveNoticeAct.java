@@ -62,6 +62,8 @@ public class LiveNoticeAct  extends BaseAct {
 
     private CreateLive mCreateLive;
 
+    private CountDownTimer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,7 +96,7 @@ public class LiveNoticeAct  extends BaseAct {
         // The countdown runs only when the start is still in the future. Otherwise the day, hour,
         // minute and second fields keep their layout values.
         if (mCreateLive.getStartTime() > curTimeString) {
-        CountDownTimer  timer = new CountDownTimer(mCreateLive.getStartTime() - curTimeString, 1000) {
+        timer = new CountDownTimer(mCreateLive.getStartTime() - curTimeString, 1000) {
             public void onTick(long millisUntilFinished) {
                 setCalCountdown(millisUntilFinished);
             }
@@ -120,6 +122,15 @@ public class LiveNoticeAct  extends BaseAct {
         tvHour.setText(hour+"");
         tvFen.setText(min+"");
         tvMiao.setText(s+"");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
 
