@@ -245,6 +245,7 @@ public class GoodSortAct extends BaseAct {
                         // later pages append.
                         if (pageNo == 1) {
                             mDataList.clear();
+                            mGoodSortAdapter.notifyDataSetChanged();
                         }
                         if (commListPojo.getEntry().size() > 0) {
                             mDataList.addAll(commListPojo.getEntry());
