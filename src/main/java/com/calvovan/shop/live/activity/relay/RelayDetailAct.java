@@ -289,6 +289,9 @@ public class RelayDetailAct extends BaseAct  {
                 break;
 
             case R.id.ly_top:
+                    if (mLiveInfo == null) {
+                        break;
+                    }
                     //跳转APP内小程序
                     IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
