@@ -188,8 +188,8 @@ public class RelayProfitSetting extends BaseAct {
                         mGoodList.clear();
                         if (results.getEntry() != null) {
                             mGoodList.addAll(results.getEntry());
-                            mRelayProfitSettingAdapter.notifyDataSetChanged();
                         }
+                        mRelayProfitSettingAdapter.notifyDataSetChanged();
                     } else {
                         // The first argument tells onDataError whether items are already on
                         // screen.
@@ -209,7 +209,7 @@ public class RelayProfitSetting extends BaseAct {
         commissionRate = 0;
         if (mGoodList != null && mGoodList.size() > 0) {
             for (Good relayGood : mGoodList) {
-                relayGood.setRedirectUserAmount("0.000");
+                relayGood.setRedirectUserAmount("0.00");
                 relayGood.setLiveUserAmount("0.00");
             }
             mRelayProfitSettingAdapter.notifyDataSetChanged();
