@@ -153,7 +153,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.ViewH>
                                 if (bean.getPostion() != good.getPostion())
                                     bean.setPostion(bean.getPostion() - 1);
                             } else if (good.getPostion() != size) {
-                                if (bean.getPostion() > 2)
+                                if (bean.getPostion() > good.getPostion())
                                     bean.setPostion(bean.getPostion() - 1);
                             }
                             changeShow = true;

@@ -117,6 +117,32 @@ public class CreateLiveActTest {
         assertTrue(text(notice, R.id.tv_startTime).contains(next + "/"));
     }
 
+    @Test
+    public void goodsPickerNumbersCloseUpWhenAMiddleGoodIsDropped() throws Exception {
+        Activity main = App.logIn(App.GENERAL_SHOP_PHONE);
+        App.shelveOwnGoods(6);
+        App.click(main, R.id.ly_tab_addlive);
+        App.click(Host.current().findViewById(R.id.tv_create));
+        App.click(Host.current(), R.id.rl_choosegood);
+        RecyclerView grid = Host.current().findViewById(R.id.vip_recycler_view);
+        for (int i = 0; i < 6; i++) {
+            App.click(row(grid, i));
+        }
+        App.click(row(grid, 3));
+        Host.settle();
+        StringBuilder numbers = new StringBuilder();
+        for (int i : new int[] {0, 1, 2, 4, 5}) {
+            numbers.append(((TextView) row(grid, i).findViewById(R.id.tv_num)).getText());
+        }
+        assertEquals("12345", numbers.toString());
+    }
+
+    private static View row(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        Host.settle();
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Hands the finished screen's result to the screen that started it, as the system does. */
     private static void returnResult(Activity caller, Activity done) {
         ShadowActivity s = shadowOf(done);
