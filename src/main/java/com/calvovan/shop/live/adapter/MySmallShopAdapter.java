@@ -161,7 +161,7 @@ public class MySmallShopAdapter extends RecyclerView.Adapter<MySmallShopAdapter.
             if (good.isSelfItem()) {
                 // The img src carries the drawable resource id as text, and getImageGetter parses
                 // it back to an int.
-                vh.tvTitle.setText(Html.fromHtml("<img src='" + R.mipmap.jx_icon + "'/>  " + good.getItemTitle(), getImageGetter(), null));
+                vh.tvTitle.setText(Html.fromHtml("<img src='" + R.mipmap.jx_icon + "'/>  " + TextUtils.htmlEncode(String.valueOf(good.getItemTitle())), getImageGetter(), null));
             } else {
                 vh.tvTitle.setText(good.getItemTitle());
             }
