@@ -61,6 +61,7 @@ public class FenXiaoFragment extends BaseFragment {
     private LinearLayoutManager linearLayoutManager;
     private int mPageNo = 1, mPageSize = 15;
     private boolean mIsLoadDataFlag;
+    private int mListRequestSeq;
     private CenterLayoutManager centerLayoutManager;
 
     public static FenXiaoFragment newInstance() {
@@ -82,6 +83,10 @@ public class FenXiaoFragment extends BaseFragment {
             mGoodList.clear();
             mCompleteGoodList.clear();
             mFloatTabs.clear();
+            mFenXiaoFragmentAdapter.notifyDataSetChanged();
+            if (mFenXiaoCaiDanAdapter != null) {
+                mFenXiaoCaiDanAdapter.notifyDataSetChanged();
+            }
             sendAgentitemMarket();
         }
     }
@@ -151,6 +156,10 @@ public class FenXiaoFragment extends BaseFragment {
                 mGoodList.clear();
                 mCompleteGoodList.clear();
                 mFloatTabs.clear();
+                mFenXiaoFragmentAdapter.notifyDataSetChanged();
+                if (mFenXiaoCaiDanAdapter != null) {
+                    mFenXiaoCaiDanAdapter.notifyDataSetChanged();
+                }
                 sendAgentitemMarket();
             }
         });
@@ -237,11 +246,11 @@ public class FenXiaoFragment extends BaseFragment {
             hideLoadingAndFailRetry();
             if (result != null) {
                 if (result.isStatus()) {
+                    mHotGoods.clear();
                     if (result.getEntry() != null && result.getEntry().size() > 0) {
                         for (Good good : result.getEntry()) {
                             good.setViewType(0);
                         }
-                        mHotGoods.clear();
                         mHotGoods.addAll(result.getEntry());
                         mCompleteGoodList.clear();
                         mCompleteGoodList.addAll(result.getEntry());
@@ -252,9 +261,11 @@ public class FenXiaoFragment extends BaseFragment {
                     // becomes the first item.
                     getCategoryListByParentId();
                 } else {
+                    mSwipeRefreshLayout.setRefreshing(false);
                     ToastUtil.showToast(getActivity(), result.getMessage());
                 }
             } else {
+                mSwipeRefreshLayout.setRefreshing(false);
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }
@@ -339,25 +350,33 @@ public class FenXiaoFragment extends BaseFragment {
         }
     };
     /**
-     * Requests page mPageNo of mPageSize goods for the given category id. The result goes to
-     * getListByCatIdCallback.
+     * Requests page mPageNo of mPageSize goods for the given category id. Only the result of the
+     * latest request goes to getListByCatIdCallback.
      */
     private void   getListByCatId(int cid){
+        final int seq = ++mListRequestSeq;
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("firstCategoryId", cid);
         jsonObject.put("pageNo", mPageNo);
         jsonObject.put("pageSize", mPageSize);
         Call<ResponseBody> call = RetrofitUtil.getInstance().getService(ApiService.class).getListByCatId(RequestBodyUtil.setBody(jsonObject));
-        ApiManage.onCommRequestApi(getListByCatIdCallback, call, new TypeReference<CommListPojo<Good>>() {
+        ApiManage.onCommRequestApi(new ApiCallback<CommListPojo<Good>>() {
+            @Override
+            public void onApiDataResult(CommListPojo<Good> result, int flag) {
+                if (seq == mListRequestSeq) {
+                    getListByCatIdCallback.onApiDataResult(result, flag);
+                }
+            }
+        }, call, new TypeReference<CommListPojo<Good>>() {
         }.getType());
     }
 
     /**
      * Rebuilds the adapter list as hot goods (type 0), then the tab row (type 1), then goods (type
      * 2). All type-2 rows are removed and the whole accumulated mGoodList is appended again, so
-     * goods always stay last. mPageNo advances only when a page has entries. An empty page leaves
-     * the list and page number as they were, and clearing mIsLoading lets the next scroll ask for
-     * the same page again.
+     * goods always stay last. mPageNo advances only when a page has entries. An empty first page
+     * removes the shown goods. A later empty page leaves the list and page number as they were,
+     * and clearing mIsLoading lets the next scroll ask for the same page again.
      */
     private ApiCallback<CommListPojo<Good>> getListByCatIdCallback = new ApiCallback<CommListPojo<Good>>() {
         @Override
@@ -387,6 +406,10 @@ public class FenXiaoFragment extends BaseFragment {
                             good.setViewType(2);
                         }
                         mCompleteGoodList.addAll(mGoodList);
+                        mFenXiaoFragmentAdapter.notifyDataSetChanged();
+                    } else if (mPageNo == 1) {
+                        mCompleteGoodList.removeAll(mGoodList);
+                        mGoodList.clear();
                         mFenXiaoFragmentAdapter.notifyDataSetChanged();
                     }
                 } else {
