@@ -209,6 +209,11 @@ public class GoodManagerTabFragment extends BaseFragment {
             public void onRefresh() {
                 // Pull-to-refresh restarts at page 1, so the callback replaces the list instead of
                 // appending.
+                if (mIsLoading) {
+                    swipe.setRefreshing(false);
+                    return;
+                }
+                mIsLoading = true;
                 mPageNo = 1;
                 sendgetShopItemList();
             }
@@ -444,6 +449,8 @@ public class GoodManagerTabFragment extends BaseFragment {
                         // An empty page after page 1 means the end of the data and is ignored. An
                         // empty page 1 shows the empty message.
                         if (mPageNo == 1) {
+                            mGoodList.clear();
+                            mGoodManagerTabAdapter.notifyDataSetChanged();
                             // The first argument tells onDataError whether rows are already on
                             // screen.
                             onDataError(mGoodList.size() > 0 ? true : false, getString(R.string.emtpy_msg), bean.getResponseCode());
