@@ -267,7 +267,7 @@ public class HomeHotTabFragment extends BaseFragment {
                 } else {
                     onDataError(false, commPojo.getMessage(), commPojo.getResponseCode());
                 }
-            } else {
+            } else if (isAdded()) {
                 onDataError(false, getString(R.string.net_bad), code);
             }
         }
@@ -294,7 +294,7 @@ public class HomeHotTabFragment extends BaseFragment {
                 } else {
                     onDataError(true, commPojo.getMessage(), commPojo.getResponseCode());
                 }
-            } else {
+            } else if (isAdded()) {
                 onDataError(true, getString(R.string.net_bad), code);
             }
         }
@@ -321,7 +321,7 @@ public class HomeHotTabFragment extends BaseFragment {
                 } else {
                     onDataError(true, commPojo.getMessage(), commPojo.getResponseCode());
                 }
-            } else {
+            } else if (isAdded()) {
                 onDataError(true, getString(R.string.net_bad), code);
             }
         }
