@@ -53,6 +53,7 @@ public class HomeTabFragment extends BaseFragment {
     private LinearLayoutManager mLinearLayoutManager;
     private boolean mIsLoading;
     private int mPageNo = 1;
+    private int mRequestSeq;
 
     @BindView(R.id.vip_recycler_view)
     RecyclerView vipRecyclerView;
@@ -199,20 +200,30 @@ public class HomeTabFragment extends BaseFragment {
         jsonObject.put("firstCategoryId", id);
         jsonObject.put("pageNo", mPageNo);
         jsonObject.put("pageSize", 15);
+        final int requestSeq = ++mRequestSeq;
+        ApiCallback<CommListPojo<Good>> callback = new ApiCallback<CommListPojo<Good>>() {
+            @Override
+            public void onApiDataResult(CommListPojo<Good> data, int code) {
+                // Only the response to the latest request is applied to the list.
+                if (requestSeq == mRequestSeq) {
+                    getListByCatIdCallback.onApiDataResult(data, code);
+                }
+            }
+        };
         if (mIsSelf) {
             UserBean userBean = UserManger.getUserBean();
             if (userBean != null && "CLOUD_SHOP".equals(userBean.getShopType())) {
                 Call<ResponseBody> call = RetrofitUtil.getInstance().getService(ApiService.class).getCloudMasterSelfList(RequestBodyUtil.setBody(jsonObject));
-                ApiManage.onCommRequestApi(getListByCatIdCallback, call, new TypeReference<CommListPojo<Good>>() {
+                ApiManage.onCommRequestApi(callback, call, new TypeReference<CommListPojo<Good>>() {
                 }.getType());
             } else {
                 Call<ResponseBody> call = RetrofitUtil.getInstance().getService(ApiService.class).getSelfList(RequestBodyUtil.setBody(jsonObject));
-                ApiManage.onCommRequestApi(getListByCatIdCallback, call, new TypeReference<CommListPojo<Good>>() {
+                ApiManage.onCommRequestApi(callback, call, new TypeReference<CommListPojo<Good>>() {
                 }.getType());
             }
         } else {
             Call<ResponseBody> call = RetrofitUtil.getInstance().getService(ApiService.class).getListByCatId(RequestBodyUtil.setBody(jsonObject));
-            ApiManage.onCommRequestApi(getListByCatIdCallback, call, new TypeReference<CommListPojo<Good>>() {
+            ApiManage.onCommRequestApi(callback, call, new TypeReference<CommListPojo<Good>>() {
             }.getType());
         }
     }
