@@ -583,7 +583,7 @@ public class KongPriceModeFragment extends BaseFragment {
         if (priceIncreaseType == 0) {
             // Turns the typed percentage back into a fraction, e.g. "15" becomes 0.15. Dividing by
             // 100 always ends, so divide without a scale cannot throw ArithmeticException here.
-            params.put("priceIncreaseRate",Util.bigDecimalToTwo(new BigDecimal(etZhuPercent.getText().toString()).divide(new BigDecimal(100))));
+            params.put("priceIncreaseRate",new BigDecimal(etZhuPercent.getText().toString()).divide(new BigDecimal(100)).toPlainString());
         } else {
             params.put("priceIncreaseAmount",etZhuAddPrice.getText().toString());
         }
@@ -592,8 +592,8 @@ public class KongPriceModeFragment extends BaseFragment {
         params.put("agentPriceIncreaseType",agentPriceIncreaseType);
 
         if (agentPriceIncreaseType == 0) {//百分比
-            // Same conversion as the main row: "8.5" becomes 0.085 before formatting.
-            params.put("agentPriceIncreaseRate",Util.bigDecimalToTwo(new BigDecimal(etStorePercent.getText().toString()).divide(new BigDecimal(100))));
+            // Same conversion as the main row: "8.5" becomes 0.085 before sending.
+            params.put("agentPriceIncreaseRate",new BigDecimal(etStorePercent.getText().toString()).divide(new BigDecimal(100)).toPlainString());
         } else {//定额
             params.put("agentPriceIncreaseAmount",etStoreAddPrice.getText().toString());
         }

@@ -86,4 +86,19 @@ public class AddPriceSettingActTest {
         free = page(act, FreeModeFragment.class);
         assertEquals("3.5", ((TextView) free.findViewById(R.id.et_zhu_add_price)).getText().toString());
     }
+
+    @Test
+    public void keepsAPercentWithDecimalsAsTyped() {
+        Activity main = App.logIn(App.CLOUD_MASTER_PHONE);
+        Activity act = open(main);
+        View kong = page(act, KongPriceModeFragment.class);
+        ((EditText) kong.findViewById(R.id.et_zhu_percent)).setText("8.55");
+        ((EditText) kong.findViewById(R.id.et_store_percent)).setText("8.5");
+        App.click(kong.findViewById(R.id.tv_confirm));
+        assertTrue(act.isFinishing());
+
+        kong = page(open(main), KongPriceModeFragment.class);
+        assertEquals("8.55", ((TextView) kong.findViewById(R.id.et_zhu_percent)).getText().toString());
+        assertEquals("8.50", ((TextView) kong.findViewById(R.id.et_store_percent)).getText().toString());
+    }
 }
