@@ -203,6 +203,7 @@ public class LiveManageFragment extends BaseFragment {
                         // Clearing follows the server's pageNum, not mPage.
                         if (commPojo.getEntry() != null && commPojo.getEntry().getPageNum() == 1) {
                             mAnchorLiveList.clear();
+                            mLiveManageAdapter.notifyDataSetChanged();
                         }
                         if (commPojo.getEntry() != null && commPojo.getEntry().getList() != null && commPojo.getEntry().getList().size() > 0) {
                             mAnchorLiveList.addAll(commPojo.getEntry().getList());
@@ -262,7 +263,7 @@ public class LiveManageFragment extends BaseFragment {
                         IntentUtil.push(getActivity(), OcrAct.class, -1);
                     }
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }
