@@ -65,6 +65,7 @@ public class MySmallShopFragment extends BaseFragment {
     @BindView(R.id.swipe)
     SwipeRefreshLayout swipe;
     private int pageNo = 1;
+    private int mListGeneration;
     private List<Good> mGoodList = new ArrayList<>();
     private int mPostion;
     private MySmallShopAdapter mMySmallShopAdapter;
@@ -432,6 +433,10 @@ public class MySmallShopFragment extends BaseFragment {
     }
 
     private void sendGetListByAgentCompanyId() {
+        if (pageNo == 1) {
+            mListGeneration++;
+        }
+        final int generation = mListGeneration;
         JSONObject jsonObject = new JSONObject();
         // Fetches 20 goods per page, only those with status ON_SALES, for the user's company.
         jsonObject.put("pageSize", 20);
@@ -439,7 +444,15 @@ public class MySmallShopFragment extends BaseFragment {
         jsonObject.put("agentCompanyId", UserManger.getInstance().getUserBean().getCompanyId());
         jsonObject.put("status", "ON_SALES");
         Call<ResponseBody> call = RetrofitUtil.getInstance().getService(ApiService.class).getListByAgentCompanyId(RequestBodyUtil.setBody(jsonObject));
-        ApiManage.onCommRequestApi(sendGetListByAgentCompanyIdCallback, call, new TypeReference<CommListPojo<Good>>() {
+        ApiManage.onCommRequestApi(new ApiCallback<CommListPojo<Good>>() {
+            @Override
+            public void onApiDataResult(CommListPojo<Good> entity, int code) {
+                // Responses to requests sent before the latest first-page load are ignored.
+                if (generation == mListGeneration) {
+                    sendGetListByAgentCompanyIdCallback.onApiDataResult(entity, code);
+                }
+            }
+        }, call, new TypeReference<CommListPojo<Good>>() {
         }.getType());
     }
 
