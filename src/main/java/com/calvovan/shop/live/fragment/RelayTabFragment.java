@@ -239,7 +239,7 @@ public class RelayTabFragment extends BaseFragment {
                     // whether items are already shown.
                     onDataError(true, mResultPojo.getMessage(), mResultPojo.getResponseCode());
                 }
-            } else {
+            } else if (isAdded()) {
                 onDataError(true, getString(R.string.net_bad), responseCode);
             }
 
@@ -277,7 +277,7 @@ public class RelayTabFragment extends BaseFragment {
                 } else {
                     onDataError(true, mResultPojo.getMessage(), mResultPojo.getResponseCode());
                 }
-            } else {
+            } else if (isAdded()) {
                 onDataError(true, getString(R.string.net_bad), responseCode);
             }
 
