@@ -129,6 +129,11 @@ public class YunCangGoodLibraryFragment extends BaseFragment {
 
             @Override
             public void onRefresh() {
+                if (mIsLoading) {
+                    swipe.setRefreshing(false);
+                    return;
+                }
+                mIsLoading = true;
                 // Resetting to page 1 makes the next non-empty response replace the list instead
                 // of appending to it.
                 mPageNo = 1;
