@@ -243,10 +243,13 @@ public class InviteLiveDialogFragment extends BaseDialogFragment {
                 filePic.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(filePic);
-            Bitmap bm = getViewBitmap(lyRoot);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                Bitmap bm = getViewBitmap(lyRoot);
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // 把文件插入到系统图库
             MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), filePic.getAbsolutePath(), str_path, "");
             //保存图片后发送广播通知更新数据库
