@@ -2,6 +2,7 @@ package com.calvovan.shop.live.fragment.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -91,7 +92,7 @@ public class LiveGoodListDialogFragment extends BaseDialogFragment {
         ButterKnife.bind(this, view);
 
         // Registered under the key "livegoodlistdialogfragment". Any updateView sent to that key
-        // re-fetches this live's goods. The key is removed in dismiss(), and each onCreateDialog
+        // re-fetches this live's goods. The key is removed in dismiss() and onCancel(), and each onCreateDialog
         // registers a fresh listener under it.
         IUpdateViewManager.getInstance().registIUpdateView(new UpdateView("livegoodlistdialogfragment", new IUpdateView() {
             @Override
@@ -186,6 +187,12 @@ public class LiveGoodListDialogFragment extends BaseDialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
+        IUpdateViewManager.getInstance().unRegistIUpdateView("livegoodlistdialogfragment");
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         IUpdateViewManager.getInstance().unRegistIUpdateView("livegoodlistdialogfragment");
     }
 
