@@ -62,6 +62,12 @@ public class LiveInputTextMsgDialog extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mActivity == null) {
+            mActivity = getActivity();
+        }
+        if (mOnTextSendListener == null && mActivity instanceof OnTextSendListener) {
+            mOnTextSendListener = (OnTextSendListener) mActivity;
+        }
         final Dialog dialog = new Dialog(mActivity, R.style.fragmentdialog);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.live_input_text_dialog, null);
         dialog.setContentView(view);
