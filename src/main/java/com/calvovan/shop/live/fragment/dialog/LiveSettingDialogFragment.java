@@ -27,11 +27,15 @@ public class LiveSettingDialogFragment extends BaseDialogFragment {
     private Activity mActivity;
     private Callback mCallback;
     private boolean mMute;
+    private static final String KEY_MUTE = "mute";
 
     @BindView(R.id.iv_close)
     ImageView ivClose;
     @BindView(R.id.iv_mute)
     ImageView ivMute;
+
+    public LiveSettingDialogFragment() {
+    }
 
     public LiveSettingDialogFragment(Activity activity, boolean mute, Callback callback) {
         mActivity = activity;
@@ -41,6 +45,12 @@ public class LiveSettingDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mActivity == null) {
+            mActivity = getActivity();
+        }
+        if (savedInstanceState != null) {
+            mMute = savedInstanceState.getBoolean(KEY_MUTE, mMute);
+        }
         final Dialog dialog = new Dialog(mActivity, R.style.fragmentdialog);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.live_setting_dialog, null);
         dialog.setContentView(view);
@@ -70,6 +80,12 @@ public class LiveSettingDialogFragment extends BaseDialogFragment {
             }
         });
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_MUTE, mMute);
     }
 
     @Override
