@@ -132,14 +132,21 @@ public class OpenStoreFragDialogFragment extends BaseDialogFragment {
             File filePic = new File(path + UUID.randomUUID().toString() + ".jpg");
             filePic.getParentFile().mkdirs();
             FileOutputStream fos = new FileOutputStream(filePic);
-            getViewBitmap(lyRoot).compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
-            MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), filePic.getAbsolutePath(), filePic.getName(), "");
-            mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(filePic)));
+            try {
+                getViewBitmap(lyRoot).compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            if (path.equals(SD_PATH)) {
+                mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(filePic)));
+            } else {
+                MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), filePic.getAbsolutePath(), filePic.getName(), "");
+            }
             ToastUtil.showToast(mActivity, "下载到相册,前往相册查看");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast(mActivity, "保存失败");
         }
         dismiss();
     }
