@@ -53,6 +53,8 @@ public class ShareLiveDialogFragment extends BaseDialogFragment {
     private List<Good> mGoodList;
     private LiveInfo mLiveInfo;
 
+    public ShareLiveDialogFragment() {
+    }
     public ShareLiveDialogFragment(Activity mActivity) {
         this.mActivity = mActivity;
     }
@@ -65,6 +67,9 @@ public class ShareLiveDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mActivity == null) {
+            mActivity = getActivity();
+        }
         Dialog dialog = new Dialog(mActivity,R.style.fragmentdialog);
         View rootView = LayoutInflater.from(mActivity).inflate(R.layout.share_live_dialog,null);
         dialog.setContentView(rootView);
