@@ -108,8 +108,8 @@ public class ShareStoreDialogFragment extends BaseDialogFragment {
         if (mGood != null) {
             Util.showNetImgCorner(mActivity, ivMainurl, mGood.getMainImgUrl(), 8, false, false, true, true);
             tvItemTitle.setText(mGood.getItemTitle());
+            tvPrice.setText("¥" + Util.bigDecimalToTwo(mGood.getMinTradePrice()));
         }
-        tvPrice.setText("¥" + Util.bigDecimalToTwo(mGood.getMinTradePrice()));
         if (UserFragment.mShopInfo != null) {
             Util.showNetImg(mActivity, UserFragment.mShopInfo.getLogo(), ivHead);
             // Only the first four characters of a longer shop name are kept before the greeting. A
@@ -239,6 +239,7 @@ public class ShareStoreDialogFragment extends BaseDialogFragment {
             dismiss();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast(mActivity, "保存失败");
         }
     }
 
