@@ -101,16 +101,16 @@ public class ShareTemplateDialogFragment extends BaseDialogFragment{
         {
             totalkuCun += Integer.parseInt(skuListBean.getStockQty());
 
-            if(minCostPrice.compareTo(new BigDecimal(skuListBean.getCostPrice())) > 0)
+            if(!TextUtils.isEmpty(skuListBean.getCostPrice()) && minCostPrice.compareTo(new BigDecimal(skuListBean.getCostPrice())) > 0)
                 minCostPrice = new BigDecimal(skuListBean.getCostPrice());//获取成本价的最小值
 
-            if(maxCostPrice.compareTo(new BigDecimal(skuListBean.getCostPrice())) < 0)
+            if(!TextUtils.isEmpty(skuListBean.getCostPrice()) && maxCostPrice.compareTo(new BigDecimal(skuListBean.getCostPrice())) < 0)
                 maxCostPrice = new BigDecimal(skuListBean.getCostPrice());//获取成本价的最大值
 
-            if(minTradePrice.compareTo(new BigDecimal(skuListBean.getVipTradePrice())) > 0)
+            if(!TextUtils.isEmpty(skuListBean.getVipTradePrice()) && minTradePrice.compareTo(new BigDecimal(skuListBean.getVipTradePrice())) > 0)
                 minTradePrice = new BigDecimal(skuListBean.getVipTradePrice());//获取分销价的最小值
 
-            if(maxTradePrice.compareTo(new BigDecimal(skuListBean.getVipTradePrice())) < 0)
+            if(!TextUtils.isEmpty(skuListBean.getVipTradePrice()) && maxTradePrice.compareTo(new BigDecimal(skuListBean.getVipTradePrice())) < 0)
                 maxTradePrice = new BigDecimal(skuListBean.getVipTradePrice());//获取分销价的最大值
         }
 
