@@ -32,6 +32,10 @@ public class WXPayDialogFragment extends BaseDialogFragment{
     private Activity mActivity;
     private Callback mCallBack;
 
+    public WXPayDialogFragment()
+    {
+    }
+
     /**
      * The callback may be null; clicks then only dismiss.
      */
@@ -45,6 +49,9 @@ public class WXPayDialogFragment extends BaseDialogFragment{
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
+        if (mActivity == null) {
+            mActivity = getActivity();
+        }
         Dialog dialog = new Dialog(mActivity, R.style.fragmentdialog);
         View contentView = LayoutInflater.from(mActivity).inflate(R.layout.wx_pay_dialog,null);
         dialog.setContentView(contentView);
