@@ -50,7 +50,7 @@ class DownloadReceiver : BroadcastReceiver() {
                     // 下载的文件在sd卡中的文件名
                     if (DownloadManager.COLUMN_LOCAL_FILENAME.isNotEmpty()) {
                         filePath =
-                            cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME))
+                            cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME)) ?: ""
                     }
                     if (filePath.isNullOrEmpty()) {
                         val column = cursor.getString(
