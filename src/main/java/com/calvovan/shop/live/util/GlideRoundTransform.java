@@ -7,17 +7,21 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class GlideRoundTransform extends CenterCrop {
 
+    private static final String ID = "com.calvovan.shop.live.util.GlideRoundTransform";
+
     /**
-     * Shared by all instances, so each constructor call replaces the radius for every instance.
+     * Corner radius in pixels, held separately by each instance.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * 圆角
@@ -38,7 +42,7 @@ public class GlideRoundTransform extends CenterCrop {
         return roundCrop(pool, transform);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // ARGB_8888 keeps the alpha channel for the transparent corners. A new bitmap is allocated
@@ -60,6 +64,17 @@ public class GlideRoundTransform extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(Key.CHARSET));
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() * 31 + Float.floatToIntBits(radius);
     }
 }
