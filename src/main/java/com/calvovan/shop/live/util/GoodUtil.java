@@ -34,9 +34,9 @@ public class GoodUtil {
         }else{
             vh.getTvUpload().setVisibility(View.VISIBLE);
         }
-        // A null shop type is shown like CLOUD_MASTER here, but the click handlers below send null
-        // to the non-cloud pages.
-        if (MyApplication.mShopType == null || "CLOUD_MASTER".equals(MyApplication.mShopType)){
+        // A null shop type is shown as non-cloud here, matching the click handlers below, which send
+        // null to the non-cloud pages.
+        if ("CLOUD_MASTER".equals(MyApplication.mShopType)){
             vh.getTvUpload().setText("加价");
             vh.getTvUpload().setVisibility(View.VISIBLE);
             vh.getTv_alreadupload().setVisibility(View.GONE);
