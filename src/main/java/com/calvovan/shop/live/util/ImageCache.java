@@ -106,6 +106,13 @@ public class ImageCache {
                 // is invoked off the main thread.
                 InputStream inputStream = null;
                 try {
+                    if (!arg1.isSuccessful()) {
+                        if (callback != null) {
+                            callback.onResponsePath(null);
+                        }
+                        arg1.close();
+                        return;
+                    }
                     inputStream = arg1.body().byteStream();
                     if (inputStream != null) {
                         /*下载的同时缓存到本地*/
@@ -149,6 +156,13 @@ public class ImageCache {
             public void onResponse(Call arg0, Response arg1) {
                 InputStream inputStream = null;
                 try {
+                    if (!arg1.isSuccessful()) {
+                        if (callback != null) {
+                            callback.onResponse(null);
+                        }
+                        arg1.close();
+                        return;
+                    }
                     inputStream = arg1.body().byteStream();
                     if (inputStream != null) {
                         /*下载的同时缓存图片到本地*/
@@ -216,9 +230,10 @@ public class ImageCache {
         // another. FileOutputStream truncates an existing file with the same key, so a re-download
         // replaces the old copy.
         FileOutputStream fileOutputStream = null;
+        File saveFile = null;
         try {
             String key = getCacheName(imgUrl);
-            File saveFile = new File(FileUtil.getCacheFile(mContext, fileName), key);
+            saveFile = new File(FileUtil.getCacheFile(mContext, fileName), key);
             fileOutputStream = new FileOutputStream(saveFile);
             // 4 KB buffer. Only count bytes of each read are written, because the last read
             // usually fills just part of it.
@@ -231,13 +246,19 @@ public class ImageCache {
             }
             fileOutputStream.flush();
             // The callbacks run after flush but before close, and only if every write succeeded.
-            // An exception skips them.
+            // An exception skips them, removes the partial file and reports a null path.
             if (callback != null) {
                 callback.onResponsePath(saveFile.getAbsolutePath());
                 callback.onResponseDirctAndFileName(FileUtil.getCacheFile(mContext, fileName).getAbsolutePath(),key);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (saveFile != null) {
+                saveFile.delete();
+            }
+            if (callback != null) {
+                callback.onResponsePath(null);
+            }
         } finally {
             if (fileOutputStream != null) {
                 try {
@@ -280,6 +301,9 @@ public class ImageCache {
             options.inPreferredConfig = Bitmap.Config.RGB_565; // 设置16位 解码
             options.inTempStorage = new byte[100 * 1024];
             options.inPurgeable = true;
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(saveFile.getAbsolutePath(), options);
+            options.inJustDecodeBounds = false;
             options.inSampleSize = calculateInSampleSize(options, Util.getWindowWidthAndHeight(mContext));
 
             bitmap = BitmapFactory.decodeStream(fileInputStream, null, options);
