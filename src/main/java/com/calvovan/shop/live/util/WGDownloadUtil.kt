@@ -131,34 +131,36 @@ class WGDownloadUtil {
                     // decodeStream returns null for data that is not an image. In that case dest
                     // is left unwritten and the method returns false.
                     var result = BitmapFactory.decodeStream(inputStream)
+                    try {
+                        inputStream?.close()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     if (result != null) {
-                        result.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(dest))
-                        try {
-                            inputStream?.close()
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
+                        FileOutputStream(dest).use { result.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
                         result.recycle()
                         return true
                     }
                 } else if (type == TYPE_FILE) {
                     var fos = FileOutputStream(dest)
-                    val buf = ByteArray(2048)
-
-                    // Copies in 2048-byte chunks until read returns -1 at end of stream.
-                    var length = inputStream?.read(buf)
-                    while (length != -1) {
-                        fos.write(buf, 0, length!!)
-                        length = inputStream?.read(buf)
-                    }
-                    fos.flush()
-
                     try {
-                        fos.close()
-                        inputStream?.close()
-                    } catch (e: Exception) {
-                        e.printStackTrace()
+                        val buf = ByteArray(2048)
+
+                        // Copies in 2048-byte chunks until read returns -1 at end of stream.
+                        var length = inputStream?.read(buf)
+                        while (length != -1) {
+                            fos.write(buf, 0, length!!)
+                            length = inputStream?.read(buf)
+                        }
+                        fos.flush()
+                    } finally {
+                        try {
+                            fos.close()
+                            inputStream?.close()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
 
                     return true
@@ -211,6 +213,8 @@ class WGDownloadUtil {
                 var response = client?.newCall(Request.Builder().url(url).build())?.execute()
                 if (response!!.isSuccessful() && response?.body() != null) {
                     result = response?.body()!!.byteStream()
+                } else {
+                    response?.body()?.close()
                 }
             } catch (e: Exception) {
                 MobclickAgent.reportError(MyApplication.myApplication, "WGDownloadUtil realDownloadFile error url:" + url)
