@@ -157,12 +157,16 @@ class WGDialog(val context: Context, var isHtmlMessage : Boolean = false) : View
     }
 
     private fun autoDismiss() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         if (autoDismiss) {
             countDownTimer = object : CountDownTimer(autoDismissTime, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     dialog.findViewById<TextView>(R.id.dialog_btn_right).text = btnRight + "（" + (millisUntilFinished / 1000) + "s后关闭）"
                     dialog.findViewById<TextView>(R.id.dialog_btn_right).visibility = View.VISIBLE
-                    dialog.findViewById<TextView>(R.id.dialog_btn_right).setTextColor(btnRightCorlor)
+                    if (btnRightCorlor != 0) {
+                        dialog.findViewById<TextView>(R.id.dialog_btn_right).setTextColor(btnRightCorlor)
+                    }
                 }
 
                 override fun onFinish() {
