@@ -106,7 +106,7 @@ class LivePlaybackManagerViewModel : BaseViewModel() {
                                 }
                                 // For load-more, observers get the existing list with the new page
                                 // appended.
-                                list = data
+                                list = data ?: list
                             }
                             mPlaybackList.value = list
 
