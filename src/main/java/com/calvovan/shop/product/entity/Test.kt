@@ -17,9 +17,9 @@ class Test protected constructor(`in`: Parcel) : Parcelable {
      * Fields are read in the same order writeToParcel writes them.
      */
     init {
-        id = `in`.readString()
-        brandName = `in`.readString()
-        logoImgUrl = `in`.readString()
+        id = `in`.readString()!!
+        brandName = `in`.readString()!!
+        logoImgUrl = `in`.readString()!!
         // A flag byte precedes the count: 0 means null with no long following. This keeps null
         // distinct from 0.
         itemTotalNum = if (`in`.readByte().toInt() == 0) null else `in`.readLong()
@@ -43,6 +43,7 @@ class Test protected constructor(`in`: Parcel) : Parcelable {
 
     companion object {
 
+        @JvmField
         val CREATOR: Parcelable.Creator<Test> = object : Parcelable.Creator<Test> {
             override fun createFromParcel(`in`: Parcel): Test {
                 return Test(`in`)
