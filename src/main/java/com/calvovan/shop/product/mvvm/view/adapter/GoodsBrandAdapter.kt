@@ -17,8 +17,11 @@ class GoodsBrandAdapter : BaseQuickAdapter<GoodsBrand, BaseDataBindingHolder<Pro
             it.data = item
 
             // Each entry fills at most one of three price slots, by position. Entries past the
-            // third are ignored. A null list leaves all three slots unchanged.
+            // third are ignored. A null list leaves all three slots empty.
             val agentMarketItemDTOList = item.agentMarketItemDTOList
+            it.tvPriceOne.text = ""
+            it.tvPriceTwo.text = ""
+            it.tvPriceThree.text = ""
             if (agentMarketItemDTOList != null){
                 // Each size check guards the index read below it, so a list of one or two entries
                 // fills only that many slots.
