@@ -181,6 +181,10 @@ public class GoodsBrandListFragment extends BaseFragment {
             public void onRefresh() {
                 // Going back to page 1 makes the list observer clear the adapter before it adds
                 // the fresh page.
+                if (mIsLoading) {
+                    mBinding.swipe.setRefreshing(false);
+                    return;
+                }
                 mPageNo = 1;
                 loadMore();
             }
@@ -190,8 +194,8 @@ public class GoodsBrandListFragment extends BaseFragment {
         mViewModel.getMState().observe(this, new Observer<Map<String,Object>>() {
             @Override
             public void onChanged(Map<String,Object> map) {
-                // Status 2 and status 3 both release the loading guard and stop the refresh
-                // spinner. Status 2 also hides the loading view; status 3 shows the message when
+                // Status 2 and status 3 both release the loading guard, stop the refresh
+                // spinner and hide the loading view; status 3 also shows the message when
                 // there is one.
                 int status = (int)map.get("status");
                 switch (status){
@@ -203,6 +207,7 @@ public class GoodsBrandListFragment extends BaseFragment {
                     case 3:
                         mIsLoading = false;
                         mBinding.swipe.setRefreshing(false);
+                        hideLoadingAndFailRetry();
                         String  message = (String) map.get("message");
                         if (!TextUtils.isEmpty(message)){
                             ToastUtil.showToast(getActivity(),message);
