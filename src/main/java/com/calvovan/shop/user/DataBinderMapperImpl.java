@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Gives null for any id not listed below. Only 0 (_all) and 1 (viewModel) are registered.
+    // Gives null for any id not listed below. Only 0 (_all), 1 (playbackItem) and 2 (viewModel) are registered.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -100,7 +100,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "viewModel");
+      sKeys.put(1, "playbackItem");
+      sKeys.put(2, "viewModel");
     }
   }
 
