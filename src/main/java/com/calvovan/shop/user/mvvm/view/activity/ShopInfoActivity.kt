@@ -270,7 +270,7 @@ class ShopInfoActivity :
 
     private fun sendImgUpload(file: File) {
         val requestFile: RequestBody =
-            RequestBody.create(MediaType.parse("image/jpeg"), file)
+            RequestBody.create(MediaType.parse("image/png"), file)
         // The part is named "file" and keeps the local file name.
         val body: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", file.name, requestFile)
