@@ -166,6 +166,7 @@ public class ApiManage {
 
                         InputStream is = response.body().byteStream();
                         byte[] datas = readInputStream(is);
+                        response.body().close();
                         if (datas != null) {
                             if (callback != null) {
                                 callback.onApiByteResult(datas);
@@ -272,7 +273,7 @@ public class ApiManage {
                             // run it gets an empty message.
                             result.setMessage("");
                             if (!response.raw().networkResponse().request().url().toString().contains("orderservice/cloudWarehouse/AccumulatedAndTodayEarningsDetail")
-                                    || !response.raw().networkResponse().request().url().toString().contains("commission-service/invite/cloud-team-info") || response.raw().networkResponse().request().url().toString().contains("orderservice/afterSale/shop/count")) {
+                                    && !response.raw().networkResponse().request().url().toString().contains("commission-service/invite/cloud-team-info") && !response.raw().networkResponse().request().url().toString().contains("orderservice/afterSale/shop/count")) {
                                 return;
                             }
                         }
@@ -284,7 +285,7 @@ public class ApiManage {
                             return;
                         } else if (Code.OPENACCOUNTSTATUS == result.getResponseCode()) {
                             result.setMessage("");
-                            if (!response.raw().networkResponse().request().url().toString().contains("orderservice/cloudWarehouse/AccumulatedAndTodayEarningsDetail") || !response.raw().networkResponse().request().url().toString().contains("orderservice/afterSale/shop/count") || !response.raw().networkResponse().request().url().toString().contains("commission-service/invite/cloud-team-info")) {
+                            if (!response.raw().networkResponse().request().url().toString().contains("orderservice/cloudWarehouse/AccumulatedAndTodayEarningsDetail") && !response.raw().networkResponse().request().url().toString().contains("orderservice/afterSale/shop/count") && !response.raw().networkResponse().request().url().toString().contains("commission-service/invite/cloud-team-info")) {
                                 return;
                             }
                         }
@@ -343,6 +344,8 @@ public class ApiManage {
                 return t;
             } catch (Exception e) {
                 Log.d(TAG, "onParseBodyData:" + e.getMessage(), e);
+            } finally {
+                body.close();
             }
         }
         return null;
