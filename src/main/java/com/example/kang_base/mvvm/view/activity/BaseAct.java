@@ -141,6 +141,12 @@ public class BaseAct extends FragmentActivity implements View.OnClickListener {
     }
 
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (ApiManage.mActivity == this) {
+            ApiManage.mActivity = null;
+        }
         super.onDestroy();
         AppManager.getAppManager().finishActivity(this);
     }
@@ -209,9 +215,10 @@ public class BaseAct extends FragmentActivity implements View.OnClickListener {
         iv_back = findViewById(R.id.iv_back);
         statusbar = findViewById(R.id.statusbar);
         StatusBarView.setStatusBarLightMode(this, statusbar, isLightMode);
-        iv_back.setOnClickListener(this);
-        if (iv_back != null)
+        if (iv_back != null) {
+            iv_back.setOnClickListener(this);
             iv_back.setVisibility(haveBack ? View.VISIBLE : View.GONE);
+        }
         if (tvTitle != null)
             tvTitle.setText(title);
     }
