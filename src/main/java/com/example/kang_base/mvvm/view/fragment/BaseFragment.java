@@ -276,7 +276,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         setStatusTitleBar(statusbar, visible, isLightMode);
         tv_title = (TextView) mView.findViewById(R.id.tv_title);
         iv_back = (ImageView) mView.findViewById(R.id.iv_back);
-        iv_back.setOnClickListener(this);
+        if (iv_back != null)
+            iv_back.setOnClickListener(this);
         if (iv_back != null)
             iv_back.setVisibility(haveBack ? View.VISIBLE : View.GONE);
         if (haveBack) {
