@@ -143,6 +143,7 @@ public class GoodTypeDialogFragment extends BaseDialogFragment {
     }
 
     public void show(FragmentManager manager, String tag, int index) {
+        this.index = index;
         super.show(manager, tag);
     }
 }
