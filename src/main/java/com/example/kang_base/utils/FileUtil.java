@@ -19,8 +19,9 @@ public class FileUtil {
      * missing file, returns "" instead of throwing.
      */
     public static String readFile(String filePathName) throws IOException {
+        BufferedReader br = null;
         try {
-            BufferedReader br = new BufferedReader(new FileReader(filePathName));
+            br = new BufferedReader(new FileReader(filePathName));
             StringBuffer buffer = new StringBuffer();
             String temp = "";
             while((temp = br.readLine())!=null){
@@ -29,6 +30,13 @@ public class FileUtil {
             return buffer.toString();
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            if (br!=null){
+                try {
+                    br.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return "";
     }
