@@ -21,17 +21,19 @@ public class ValueRangeInputFilter(
         if (TextUtils.isEmpty(input)) {
             return ""
         }
-        LogUtils.d("dbg101 最新输入数：${(realTime+input).toInt()}")
+        val newText = StringBuilder(realTime).replace(dstart, dend, input.substring(start, end)).toString()
+        val newValue = newText.toIntOrNull()
+        LogUtils.d("dbg101 最新输入数：$newText")
 
 
-        // The check treats input as appended at the end: dest "9" plus "5" gives 95. Non-numeric
-        // text or a value beyond Int range makes toInt throw.
-        if( (realTime+input).toInt() > mMaxValue ){
+        // The check applies the input to the replaced span of dest. Non-numeric text or a value
+        // beyond Int range gives null and is rejected.
+        if( newValue == null || newValue > mMaxValue ){
             // Returning the replaced span leaves dest as it was.
             return dest!!.subSequence(dstart,dend)//原值
         }
 
-        return StringBuilder().append(dest!!.subSequence(dstart,dend).toString()).append(source).toString()
+        return null
 
     }
 
