@@ -273,9 +273,9 @@ public class ShowStoreAct extends BaseAct {
 
 
     /**
-     * Writes the rendered shop area as a quality-100 JPEG with a random name, adds it to
-     * MediaStore and asks the scanner to index the file. The fixed SD path is used when external
-     * storage is mounted, otherwise the app's files dir. An IOException is logged and reported
+     * Writes the rendered shop area as a quality-100 JPEG with a random name and adds it to the
+     * gallery once: the scanner indexes a file on the fixed SD path, used when external storage
+     * is mounted; a file in the app's files dir is copied into MediaStore. An IOException is logged and reported
      * with a toast.
      */
     void downloadBitmap() {
@@ -299,19 +299,25 @@ public class ShowStoreAct extends BaseAct {
                 file.createNewFile();
             }
             FileOutputStream outStream = new FileOutputStream(file);
-            Bitmap bitmap = getViewBitmap(rlImg);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-            outStream.flush();
-            outStream.close();
+            try {
+                Bitmap bitmap = getViewBitmap(rlImg);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
 
-            // insertImage stores its own copy in the gallery; the directory path is passed as the
-            // title.
-            MediaStore.Images.Media.insertImage(getContentResolver(), filePic.getAbsolutePath(), path, "");
-            //广播通知相册
-            Uri uri = Uri.fromFile(filePic);
-            Intent intentBroadcast = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intentBroadcast.setData(uri);
-            sendBroadcast(intentBroadcast);
+            if (path.equals(SD_PATH)) {
+                //广播通知相册
+                Uri uri = Uri.fromFile(filePic);
+                Intent intentBroadcast = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                intentBroadcast.setData(uri);
+                sendBroadcast(intentBroadcast);
+            } else {
+                // insertImage stores its own copy in the gallery; the directory path is passed as
+                // the title.
+                MediaStore.Images.Media.insertImage(getContentResolver(), filePic.getAbsolutePath(), path, "");
+            }
             ToastUtil.showToast(this, "下载到相册,前往相册查看");
         } catch (IOException e) {
             e.printStackTrace();

@@ -223,8 +223,8 @@ public class InviteLiveDialogFragment extends BaseDialogFragment {
     /**
      * Package-private so the permission dispatcher can call it. A random UUID name makes every
      * save a new file and never overwrites an earlier one, e.g. /sdcard/kangxiapu/pic/<uuid>.jpg.
-     * The JPEG is written at quality 100, then inserted into MediaStore, and the file is also
-     * announced to the media scanner. An IOException is only logged, and no toast is shown.
+     * The JPEG is written at quality 100, then announced to the media scanner on the SD path or
+     * inserted into MediaStore otherwise. An IOException is logged and reported with a toast.
      */
     void downloadBitmap() {
         String str_path = "";
@@ -250,15 +250,19 @@ public class InviteLiveDialogFragment extends BaseDialogFragment {
             } finally {
                 fos.close();
             }
-            // 把文件插入到系统图库
-            MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), filePic.getAbsolutePath(), str_path, "");
-            //保存图片后发送广播通知更新数据库
-            Uri uri = Uri.fromFile(filePic);
-            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            if (str_path.equals(SD_PATH)) {
+                //保存图片后发送广播通知更新数据库
+                Uri uri = Uri.fromFile(filePic);
+                getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            } else {
+                // 把文件插入到系统图库
+                MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), filePic.getAbsolutePath(), str_path, "");
+            }
             ToastUtil.showToast(mActivity, "下载到相册,前往相册查看");
             dismiss();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast(mActivity, "保存失败");
         }
     }
 

@@ -210,7 +210,8 @@ public class ShareStoreDialogFragment extends BaseDialogFragment {
 
     /**
      * Writes lyRoot as a quality-100 JPEG under a random UUID name, so every save creates a new
-     * file. It then adds the file to MediaStore and broadcasts a scan so the gallery lists it.
+     * file. It then broadcasts a scan of a file on the SD path, or adds a file in the app's files
+     * dir to MediaStore, so the gallery lists it once.
      */
     void downloadBitmap() {
         String path = "";
@@ -226,15 +227,21 @@ public class ShareStoreDialogFragment extends BaseDialogFragment {
                 filePic.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(filePic);
-            getViewBitmap(lyRoot).compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
-            // The directory path is passed as the image title, with an empty description.
-            MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), filePic.getAbsolutePath(), path, "");
-            Uri uri = Uri.fromFile(filePic);
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(uri);
-            getActivity().sendBroadcast(intent);
+            try {
+                getViewBitmap(lyRoot).compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            if (path.equals(SD_PATH)) {
+                Uri uri = Uri.fromFile(filePic);
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                intent.setData(uri);
+                getActivity().sendBroadcast(intent);
+            } else {
+                // The directory path is passed as the image title, with an empty description.
+                MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), filePic.getAbsolutePath(), path, "");
+            }
             ToastUtil.showToast(mActivity, "下载到相册,前往相册查看");
             dismiss();
         } catch (IOException e) {
