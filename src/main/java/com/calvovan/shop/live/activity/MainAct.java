@@ -229,8 +229,8 @@ public class MainAct extends BaseAct {
         mFragmentManager = getSupportFragmentManager();
         mFragmentTransaction = mFragmentManager.beginTransaction();
         if (savedInstanceState != null) {
-            // A null name with flag 1 (POP_BACK_STACK_INCLUSIVE) pops the whole back stack.
-            mFragmentManager.popBackStackImmediate(null, 1);
+            // A null name with POP_BACK_STACK_INCLUSIVE pops the whole back stack.
+            mFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
             mMySmallShopFragment = (MySmallShopFragment) getSupportFragmentManager().findFragmentByTag(MySmallShopFragment.class.getSimpleName());
             mUserFragment = (UserFragment) getSupportFragmentManager().findFragmentByTag(UserFragment.class.getSimpleName());
