@@ -24,6 +24,9 @@ public class GoodPriceDialogFragment extends BaseDialogFragment {
     private Activity mActivity;
     private Callback mCallback;
 
+    public GoodPriceDialogFragment() {
+    }
+
     public GoodPriceDialogFragment(Activity activity, Callback callback) {
         mActivity = activity;
         mCallback = callback;
@@ -31,6 +34,9 @@ public class GoodPriceDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mActivity == null) {
+            mActivity = getActivity();
+        }
         Dialog dialog = new Dialog(mActivity, R.style.fragmentdialog);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.good_price_dialog, null);
         dialog.setContentView(view);
