@@ -47,6 +47,21 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
         }
     }
 
+    /** As a load-more waits for a refresh, a pull waits for a load-more still in flight. */
+    @Override
+    public void setOnRefreshListener(final OnRefreshListener listener) {
+        super.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                if (mLoading) {
+                    setRefreshing(false);
+                } else if (listener != null) {
+                    listener.onRefresh();
+                }
+            }
+        });
+    }
+
     public boolean isLoading() {
         return mLoading;
     }

@@ -113,6 +113,11 @@ public class Search2Act extends BaseAct {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mIsLoading) {
+                    swipe.setRefreshing(false);
+                    return;
+                }
+                mIsLoading = true;
                 pageNo = 1;
                 sendSearchItemSummary();
             }

@@ -129,6 +129,11 @@ public class LiveManageFragment extends BaseFragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (mIsLoading) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
+                mIsLoading = true;
                 // Old rows stay until the response, which clears them when its pageNum is 1.
                 mPage = 1;
                 sendAnchorLiveList();

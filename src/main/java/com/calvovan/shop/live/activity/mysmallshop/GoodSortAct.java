@@ -130,6 +130,11 @@ public class GoodSortAct extends BaseAct {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {//下拉刷新
+                if (mIsLoading) {
+                    swipe.setRefreshing(false);
+                    return;
+                }
+                mIsLoading = true;
                 // Page 1 makes the response handler clear the list before adding.
                 pageNo=1;
                 sendGetListByAgentCompanyId();
