@@ -254,6 +254,8 @@ public class HomeTabFragment extends BaseFragment {
                         // nothing and leaves mPageNo unchanged, so the next scroll asks for the
                         // same page again.
                         if (mPageNo == 1) {
+                            mGoodList.clear();
+                            mSearch2Adapter.notifyDataSetChanged();
                             // The first argument tells onDataError whether goods are already on
                             // screen.
                             onDataError(mGoodList.size() > 0, getString(R.string.emtpy_msg), data.getResponseCode());

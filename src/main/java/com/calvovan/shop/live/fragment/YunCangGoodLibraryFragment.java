@@ -199,6 +199,8 @@ public class YunCangGoodLibraryFragment extends BaseFragment {
                         mYunCangGoodLibraryAdapter.notifyDataSetChanged();
                     } else {
                         if (mPageNo == 1) {
+                            mGoodList.clear();
+                            mYunCangGoodLibraryAdapter.notifyDataSetChanged();
                             // The first argument tells onDataError whether items are already
                             // shown.
                             onDataError(mGoodList.size() > 0, getString(R.string.emtpy_msg), pojo.getResponseCode());
