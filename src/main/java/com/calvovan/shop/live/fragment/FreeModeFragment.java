@@ -171,7 +171,7 @@ public class FreeModeFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getActivity(), data.getMessage());
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }

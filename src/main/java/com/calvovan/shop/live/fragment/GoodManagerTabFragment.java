@@ -333,7 +333,7 @@ public class GoodManagerTabFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getActivity(), bean.getMessage());
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }
@@ -355,7 +355,7 @@ public class GoodManagerTabFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getActivity(), bean.getMessage());
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }
@@ -386,7 +386,7 @@ public class GoodManagerTabFragment extends BaseFragment {
                         }
                     }).show(getFragmentManager(), CommonDialogFragment.class.getSimpleName());
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }
@@ -419,7 +419,7 @@ public class GoodManagerTabFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getActivity(), bean.getMessage());
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }
@@ -459,7 +459,7 @@ public class GoodManagerTabFragment extends BaseFragment {
                 } else {
                     onDataError(mGoodList.size() > 0 ? true : false, bean.getMessage(), bean.getResponseCode());
                 }
-            } else {
+            } else if (isAdded()) {
                 onDataError(mGoodList.size() > 0 ? true : false, getString(R.string.net_bad), responseCode);
             }
         }

@@ -264,7 +264,7 @@ public class HomeTabFragment extends BaseFragment {
                 } else {
                     onDataError(mGoodList.size() > 0, data.getMessage(), data.getResponseCode());
                 }
-            } else {
+            } else if (isAdded()) {
                 onDataError(mGoodList.size() > 0, getString(R.string.net_bad), code);
             }
         }

@@ -630,7 +630,7 @@ public class KongPriceModeFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getActivity(), data.getMessage());
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(),getString(R.string.net_bad));
             }
         }

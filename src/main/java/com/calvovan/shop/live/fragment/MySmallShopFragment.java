@@ -91,7 +91,7 @@ public class MySmallShopFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getActivity(), entity.getMessage());
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }
@@ -109,7 +109,7 @@ public class MySmallShopFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getActivity(), entity.getMessage());
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }
@@ -198,7 +198,7 @@ public class MySmallShopFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getActivity(), entity.getMessage());
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }

@@ -210,7 +210,7 @@ public class OpenStoreFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getActivity(), data.getMessage());
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }

@@ -1193,7 +1193,7 @@ public class UserFragment extends BaseFragment{
 				} else {
 					ToastUtil.showToast(getActivity(), data.getMessage());
 				}
-			} else {
+			} else if (isAdded()) {
 				ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
 			}
 		}

@@ -209,7 +209,7 @@ public class YunCangGoodLibraryFragment extends BaseFragment {
                 } else {
                     onDataError(mGoodList.size() > 0, pojo.getMessage(), pojo.getResponseCode());
                 }
-            } else {
+            } else if (isAdded()) {
                 onDataError(mGoodList.size() > 0, getString(R.string.net_bad), code);
             }
         }

@@ -88,7 +88,7 @@ public class YunInviteUserFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getActivity(), pojo_.getMessage());
                 }
-            } else {
+            } else if (isAdded()) {
                 ToastUtil.showToast(getActivity(), getString(R.string.net_bad));
             }
         }
