@@ -141,6 +141,7 @@ public class CameraPusherAct extends BaseAct implements KXPTIMManager.EventListe
     private BroadcastTimerTask mBroadcastTimerTask;
     private boolean mIsPush;
     private boolean mIsNetBadShow;
+    private CountDownTimer mNetBadTimer, mCountDownTimer;
 
     private LiveChatAdapter mLiveChatAdapter;
     private List<ChatMessage> mChatMessageList = new ArrayList<>();
@@ -173,7 +174,7 @@ public class CameraPusherAct extends BaseAct implements KXPTIMManager.EventListe
 
                     // Closes the warning dialog automatically after 3000 ms. The ticks are unused;
                     // only onFinish matters.
-                    new CountDownTimer(3000, 1000) {
+                    mNetBadTimer = new CountDownTimer(3000, 1000) {
 
                         @Override
                         public void onTick(long l) {
@@ -587,6 +588,7 @@ public class CameraPusherAct extends BaseAct implements KXPTIMManager.EventListe
                 }).show(getSupportFragmentManager(), LiveSettingDialogFragment.class.getSimpleName());
                 break;
             case R.id.iv_bottom_meiyan:
+                if (mLivePusher == null) break;
                 new BeautyDialogFragment(this, mLivePusher, Integer.parseInt(SpUtil.getInstance().getString("MeiYanLever", "5")), Integer.parseInt(SpUtil.getInstance().getString("mMeiBaiLever", "5")), Integer.parseInt(SpUtil.getInstance().getString("mHongRunLever", "0")), new Callback() {
                     @Override
                     public void onCallback(int farLeve, int whiteLeve, int hongLeve) {
@@ -762,7 +764,7 @@ public class CameraPusherAct extends BaseAct implements KXPTIMManager.EventListe
 
 
     private void startCountDown() {
-        new CountDownTimer(5000, 1000) {
+        mCountDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so a remaining 3999 ms shows "3".
@@ -951,6 +953,12 @@ public class CameraPusherAct extends BaseAct implements KXPTIMManager.EventListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mNetBadTimer != null) {
+            mNetBadTimer.cancel();
+        }
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         if (mLivePusher != null) {
             // Stops only the preview. IM logout follows whether or not the pusher was created.
             mLivePusher.stopCameraPreview(true);
