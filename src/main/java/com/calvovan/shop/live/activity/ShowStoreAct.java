@@ -138,8 +138,8 @@ public class ShowStoreAct extends BaseAct {
         req.userName = "YOUR_MINIPROGRAM_ID";
         // 微信原始ID
         req.path = "/pages/index/index?companyId=" + UserFragment.mShopInfo.getCompanyId();  // 微信小程序内的路径
-        // Debug builds open type 2, release builds type 0.
-        req.miniprogramType = BJConfig.isDebug ? 2 : 0;// 可选打开 开发版，体验版和正式版
+        // Debug builds open the preview, release builds the released version.
+        req.miniprogramType = BJConfig.isDebug ? WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW : WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 
@@ -200,7 +200,7 @@ public class ShowStoreAct extends BaseAct {
     private void shareMiniProgram() {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = " ";// 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = BJConfig.isDebug ? 2 : 0;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = BJConfig.isDebug ? WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW : WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINIPROGRAM_ID";
         // 小程序原始id
         miniProgramObj.path = "/pages/index/index?companyId=" + UserFragment.mShopInfo.getCompanyId();//路径（小程序页面路径；对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"）

@@ -302,10 +302,10 @@ public class RelayDetailAct extends BaseAct  {
 
                     if(BJConfig.isDebug)
                         //调试时拉起预览版
-                        req.miniprogramType =  2;
+                        req.miniprogramType =  WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                     else
                         //正式版本
-                        req.miniprogramType =  0;
+                        req.miniprogramType =  WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
                     api.sendReq(req);
                 break;

@@ -137,14 +137,14 @@ public class ShareStoreDialogFragment extends BaseDialogFragment {
                 dismiss();
                 // The value goes straight into req.scene. In the WeChat SDK, 0 is a chat session
                 // and 1 is Moments.
-                shareImage(0);
+                shareImage(SendMessageToWX.Req.WXSceneSession);
             }
         });
         lyFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                shareImage(1);
+                shareImage(SendMessageToWX.Req.WXSceneTimeline);
             }
         });
         lySave.setOnClickListener(new View.OnClickListener() {
