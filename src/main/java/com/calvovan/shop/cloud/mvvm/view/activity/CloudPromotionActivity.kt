@@ -10,6 +10,8 @@ import com.calvovan.shop.cloud.R
 import com.calvovan.shop.cloud.databinding.CloudActivityPromotionBinding
 import com.calvovan.shop.cloud.mvvm.viewmodel.CloudPromotionViewModel
 import com.calvovan.shop.cloud.mvvm.viewmodel.UPDATE_PROMOTION_INFO
+import com.example.kang_base.mvvm.viewmodel.STATE_REQUEST_SUCCESS
+import com.example.kang_base.mvvm.viewmodel.STATE_REQUEST_FAILED
 
 /**
  * 设置推广赏金比例
@@ -47,14 +49,14 @@ class CloudPromotionActivity : BaseActivity<CloudActivityPromotionBinding, Cloud
         mViewModel.mState.observe(this, {
             when (it["status"]) {
                 // 请求成功
-                2 -> {
+                STATE_REQUEST_SUCCESS -> {
                     if (it["event"] == UPDATE_PROMOTION_INFO) {
                         finish()
                     }
                 }
 
                 // 请求失败
-                3 -> {
+                STATE_REQUEST_FAILED -> {
                     it["message"]?.let { message ->
                         ToastUtil.showToast(this@CloudPromotionActivity, message.toString())
                     }

@@ -19,6 +19,7 @@ import com.calvovan.shop.livestreaming.databinding.LivePlaybackManagerActivityBi
 import com.calvovan.shop.livestreaming.entity.LiveStreamingBean
 import com.calvovan.shop.livestreaming.mvvm.view.adapter.LivePlaybackAdapter
 import com.calvovan.shop.livestreaming.mvvm.viewmodel.LivePlaybackManagerViewModel
+import com.example.kang_base.mvvm.viewmodel.STATE_REQUEST_FAILED
 
 /**
  * 直播管理
@@ -72,10 +73,10 @@ class LivePlaybackManagerActivity : BaseActivity<LivePlaybackManagerActivityBind
 
     mViewModel.mState.observe(this, object : Observer<Map<String, Any?>> {
       override fun onChanged(map: Map<String, Any?>?) {
-        // Only status 3 is handled. It stops both indicators and shows the message if present, and
+        // Only a failure is handled. It stops both indicators and shows the message if present, and
         // other statuses are ignored. A null map throws here.
         when (map!!.get("status")) {
-          3 -> {
+          STATE_REQUEST_FAILED -> {
             findViewById<MySwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
             findViewById<MySwipeRefreshLayout>(R.id.refreshLayout).isLoading = false
             val message = map.get("message")

@@ -18,6 +18,8 @@ import com.calvovan.shop.product.R
 import com.calvovan.shop.product.databinding.ProductActivityCloudLibGoodsEditBinding
 import com.calvovan.shop.product.mvvm.view.fragment.CloudLibGoodsEditFragment
 import com.calvovan.shop.product.mvvm.viewmodel.CloudLibGoodsEditViewModel
+import com.calvovan.shop.product.mvvm.view.fragment.LIST_TYPE_DISPATCHABLE
+import com.calvovan.shop.product.mvvm.view.fragment.LIST_TYPE_REMOVED
 
 const val ACTION_SELECT_ALL = 1
 /**
@@ -51,8 +53,8 @@ class CloudLibGoodsEditActivity : BaseActivity<ProductActivityCloudLibGoodsEditB
 
     override fun afterCreate() {
         LogUtils.d( "jnn123 viewModel:$mViewModel" )
-        mfragments.add( CloudLibGoodsEditFragment.newInstance(0) )
-        mfragments.add( CloudLibGoodsEditFragment.newInstance(1) )
+        mfragments.add( CloudLibGoodsEditFragment.newInstance(LIST_TYPE_DISPATCHABLE) )
+        mfragments.add( CloudLibGoodsEditFragment.newInstance(LIST_TYPE_REMOVED) )
         //ViewPage 绑定
         mBinding.run {
             viewPager.adapter = BaseFragmentPagerAdapter( supportFragmentManager, mfragments )

@@ -22,6 +22,8 @@ import com.calvovan.shop.product.entity.GoodsBrand
 import com.calvovan.shop.product.mvvm.view.adapter.GoodsAdapter
 import com.calvovan.shop.product.mvvm.viewmodel.GoodsListViewModel
 import okhttp3.RequestBody
+import com.example.kang_base.mvvm.viewmodel.STATE_REQUEST_SUCCESS
+import com.example.kang_base.mvvm.viewmodel.STATE_REQUEST_FAILED
 
 class GoodsListActivity : BaseActivity<ProductActivityGoodsListBinding, GoodsListViewModel>() {
 
@@ -52,14 +54,14 @@ class GoodsListActivity : BaseActivity<ProductActivityGoodsListBinding, GoodsLis
         })
 
         mViewModel.mState.observe(this, Observer {
-            // Status 2 and 3 both stop the pull-down and load-more spinners; any other status
+            // Success and failure both stop the pull-down and load-more spinners; any other status
             // leaves them running.
             when (it["status"]) {
-                2 -> {
+                STATE_REQUEST_SUCCESS -> {
                     mBinding.refreshLayout.isRefreshing = false
                     mBinding.refreshLayout.isLoading = false
                 }
-                3 -> {
+                STATE_REQUEST_FAILED -> {
                     mBinding.refreshLayout.isRefreshing = false
                     mBinding.refreshLayout.isLoading = false
                 }

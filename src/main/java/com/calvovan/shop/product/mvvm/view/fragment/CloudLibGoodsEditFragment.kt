@@ -18,6 +18,13 @@ import com.calvovan.shop.product.databinding.ProductFragmentCloudLibGoodsEditBin
 import com.calvovan.shop.product.entity.GoodsBean
 import com.calvovan.shop.product.mvvm.view.adapter.CloudLibGoodsEditAdapter
 import com.calvovan.shop.product.mvvm.viewmodel.CloudLibGoodsEditViewModel
+import com.example.kang_base.mvvm.viewmodel.STATE_REQUEST_SUCCESS
+import com.example.kang_base.mvvm.viewmodel.STATE_REQUEST_FAILED
+import com.calvovan.shop.product.mvvm.viewmodel.GET_CLOUDMASTER_LIST
+import com.calvovan.shop.product.mvvm.viewmodel.BATCH_REMOVE
+import com.calvovan.shop.product.mvvm.viewmodel.BATCH_CANCEL
+import com.calvovan.shop.product.mvvm.view.activity.ACTION_COMMIT
+import com.example.kang_base.config.Config
 
 /**
  * Two list modes compared as plain ints, so their values must stay distinct.
@@ -104,8 +111,8 @@ class CloudLibGoodsEditFragment : BaseViewModelFragment<ProductFragmentCloudLibG
             LogUtils.d("jnn124 筛选类别：$mFenXiaoTab")
             getCloudMasterGoodsList(true)
         } else if (data is Int){
-            // Only the value 2 opens the dialog; other integers are ignored.
-            if (data == 2){ // 移除或者撤销点击
+            // Only ACTION_COMMIT opens the dialog; other integers are ignored.
+            if (data == ACTION_COMMIT){ // 移除或者撤销点击
                 showConfirmDialog()
             }
         } else if (data is Boolean){ // 是否全选通知
@@ -145,26 +152,26 @@ class CloudLibGoodsEditFragment : BaseViewModelFragment<ProductFragmentCloudLibG
         }
         // 状态变化
         mViewModel.mState.observe(this){
-            if (it["status"] == 2) { // success
+            if (it["status"] == STATE_REQUEST_SUCCESS) { // success
                 mBinding.refreshLayout.isRefreshing = false
                 mBinding.refreshLayout.isLoading = false
-                if (it["event"] == 2){ // 加载第一页时
+                if (it["event"] == GET_CLOUDMASTER_LIST){ // 加载第一页时
                     mBinding.layoutPageState.layoutPageState.visibility = if (mAdapter.itemCount > 0) View.GONE else View.VISIBLE
-                } else if (it["event"] == 3){ // 批量商品移除成功
+                } else if (it["event"] == BATCH_REMOVE){ // 批量商品移除成功
                     // After a batch remove succeeds, selection is reset and page 1 reloads so the
                     // handled items leave this list.
                     mIsSelectAll = false // 请求成功时 还原选择类型
                     mSharedViewModel.mIsSelectAll.value = false // 状态通知
                     getCloudMasterGoodsList(true) // 刷新一次
-                }else if (it["event"] == 4){ // 批量商品取消移除成功
+                }else if (it["event"] == BATCH_CANCEL){ // 批量商品取消移除成功
                     mIsSelectAll = false // 请求成功时 还原选择类型
                     mSharedViewModel.mIsSelectAll.value = false // 状态通知
                     getCloudMasterGoodsList(true) // 刷新一次
                 }
-            } else if (it["status"] == 3){ // fail
+            } else if (it["status"] == STATE_REQUEST_FAILED){ // fail
                 mBinding.refreshLayout.isRefreshing = false
                 mBinding.refreshLayout.isLoading = false
-                if (it["event"] == 2){ // 加载第一页时
+                if (it["event"] == GET_CLOUDMASTER_LIST){ // 加载第一页时
                     mBinding.layoutPageState.layoutPageState.visibility = View.VISIBLE
                     // On a first-page failure the message is also shown in the empty-state view.
                     // It is cast to String here, unlike the toast below.
@@ -179,7 +186,7 @@ class CloudLibGoodsEditFragment : BaseViewModelFragment<ProductFragmentCloudLibG
     fun showConfirmDialog() {
         val dlgTitle = ""
         val dlgMsg = getString(
-            if (mListType == 0)
+            if (mListType == LIST_TYPE_DISPATCHABLE)
                 R.string.product_dialog_msg_is_remove_or_not
             else R.string.product_dialog_msg_is_repeal_remove_or_not
         )
@@ -198,12 +205,12 @@ class CloudLibGoodsEditFragment : BaseViewModelFragment<ProductFragmentCloudLibG
                 map["agentItemIds"] = agentItemIds.toTypedArray()
                 // checkAll is sent together with the ids of the currently loaded selected items.
                 map["checkAll"] = mIsSelectAll
-                // Any type other than 0 or 1 sends no request.
+                // Any other list type sends no request.
                 when (mListType){
-                    0 -> {// 批量移除
+                    LIST_TYPE_DISPATCHABLE -> {// 批量移除
                         mViewModel.batchRemove(RequestBodyUtil.setBody(map))
                     }
-                    1 -> { // 批量取消移除
+                    LIST_TYPE_REMOVED -> { // 批量取消移除
                         mViewModel.batchCancel(RequestBodyUtil.setBody(map))
                     }
                 }
@@ -221,14 +228,14 @@ class CloudLibGoodsEditFragment : BaseViewModelFragment<ProductFragmentCloudLibG
         mFenXiaoTab?.let {
             // A category id of 0 is sent as an empty string rather than 0.
             map["firstCategoryId"] = if (it.id == 0) "" else it.id
-            if (it.showType == 3) { // 自营筛选项
+            if (it.showType == Config.SHOW_TYPE_SELF) { // 自营筛选项
                 LogUtils.d("jnn124 筛选类别：自营")
                 map["selfItem"] = true
             }
         }
-        // The status filter follows the list type: 0 asks for ON_SALES, anything else asks for
-        // REMOVE.
-        map["statusNames"] = arrayOf( if (mListType == 0) "ON_SALES" else "REMOVE")
+        // The status filter follows the list type: LIST_TYPE_DISPATCHABLE asks for ON_SALES,
+        // anything else asks for REMOVE.
+        map["statusNames"] = arrayOf( if (mListType == LIST_TYPE_DISPATCHABLE) "ON_SALES" else "REMOVE")
         map["pageNum"] = mPageNo
         map["pageSize"] = 20
         mViewModel.getCloudMasterSelfList(RequestBodyUtil.setBody(map),mIsSelectAll)

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.example.kang_base.mvvm.viewmodel.BaseViewModelKt;
 
 /***
  * 品牌列表页面，按一级分类分页加载品牌
@@ -194,17 +195,17 @@ public class GoodsBrandListFragment extends BaseFragment {
         mViewModel.getMState().observe(this, new Observer<Map<String,Object>>() {
             @Override
             public void onChanged(Map<String,Object> map) {
-                // Status 2 and status 3 both release the loading guard, stop the refresh
-                // spinner and hide the loading view; status 3 also shows the message when
+                // Success and failure both release the loading guard, stop the refresh
+                // spinner and hide the loading view; a failure also shows the message when
                 // there is one.
                 int status = (int)map.get("status");
                 switch (status){
-                    case 2:
+                    case BaseViewModelKt.STATE_REQUEST_SUCCESS:
                         mIsLoading = false;
                         mBinding.swipe.setRefreshing(false);
                         hideLoadingAndFailRetry();
                         break;
-                    case 3:
+                    case BaseViewModelKt.STATE_REQUEST_FAILED:
                         mIsLoading = false;
                         mBinding.swipe.setRefreshing(false);
                         hideLoadingAndFailRetry();

@@ -25,6 +25,11 @@ import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import com.example.kang_base.mvvm.viewmodel.STATE_REQUEST_SUCCESS
+import com.example.kang_base.mvvm.viewmodel.STATE_REQUEST_FAILED
+import com.calvovan.shop.user.mvvm.viewmodel.ACTION_UPDATE_SHOP_INFO
+import com.calvovan.shop.user.mvvm.viewmodel.ACTION_UPLOAD_HEAD_IMG
+import com.calvovan.shop.user.mvvm.viewmodel.ACTION_UPLOAD_WEIXIN_CODE
 
 /**
  * Request codes must stay distinct, because onActivityResult tells the album, crop and camera
@@ -51,17 +56,17 @@ class ShopInfoActivity :
         mViewModel.shopInfo()
 
         mViewModel.mState.observe(this, {
-            // Status 2 with event 4 counts as a finished update, so the screen closes. Status 3
-            // shows the server message, or a generic one when it is empty.
-            if (it["status"] == 2) {
+            // A successful ACTION_UPDATE_SHOP_INFO closes the screen. A failure shows the server
+            // message, or a generic one when it is empty.
+            if (it["status"] == STATE_REQUEST_SUCCESS) {
                 val event = it["event"]
-                if (event == 4) {
+                if (event == ACTION_UPDATE_SHOP_INFO) {
                     ToastUtil.showToast(this, "修改成功")
                     finish()
                 } else {
                     println()
                 }
-            } else if (it["status"] == 3) {
+            } else if (it["status"] == STATE_REQUEST_FAILED) {
                 val message = it["message"] as String?
                 ToastUtil.showToast(this, if (TextUtils.isEmpty(message)) "请求失败" else message)
             }
@@ -74,18 +79,18 @@ class ShopInfoActivity :
 
     lateinit var mUploadDialog: Dialog
     /**
-     * Set to 2 for the head image or 3 for the QR code before the chooser opens. It is passed
-     * along with the upload.
+     * Set to ACTION_UPLOAD_HEAD_IMG or ACTION_UPLOAD_WEIXIN_CODE before the chooser opens. It is
+     * passed along with the upload.
      */
     var mPictureType: Int = 0
     fun onCLick(view: View) {
         when (view.id) {
             R.id.iv_head -> {
-                mPictureType = 2
+                mPictureType = ACTION_UPLOAD_HEAD_IMG
                 showImageChooser()
             }
             R.id.iv_qr_code -> {
-                mPictureType = 3
+                mPictureType = ACTION_UPLOAD_WEIXIN_CODE
                 showImageChooser()
             }
             R.id.tv_save -> {
