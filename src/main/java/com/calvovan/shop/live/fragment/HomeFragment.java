@@ -45,6 +45,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import com.example.kang_base.config.Config;
 
 public class HomeFragment extends BaseFragment {
 
@@ -178,17 +179,18 @@ public class HomeFragment extends BaseFragment {
                     LogUtils.Companion.d("jnn132 推荐页面");
                     return HomeHotTabFragment.newInstance();
                 } else {
-                    // showType 0, 1 and unknown values give the normal list, 2 gives the brand
-                    // list, and 3 gives the list with the flag set to true.
+                    // showType 0, SHOW_TYPE_NORMAL and unknown values give the normal list,
+                    // SHOW_TYPE_BRAND gives the brand list, and SHOW_TYPE_SELF gives the list with
+                    // the flag set to true.
                     switch (tab.getShowType()) {
                         case 0:
-                        case 1:
+                        case Config.SHOW_TYPE_NORMAL:
                             LogUtils.Companion.d("jnn132 普通商品页面");
                             return HomeTabFragment.newInstance(tab.getId(), false);
-                        case 2:
+                        case Config.SHOW_TYPE_BRAND:
                             LogUtils.Companion.d("jnn132 品牌聚合页面");
                             return GoodsBrandListFragment.newInstance(tab.getId(), tab.getCatName());
-                        case 3: {
+                        case Config.SHOW_TYPE_SELF: {
                             LogUtils.Companion.d("jnn132 自营页面");
                             return HomeTabFragment.newInstance(tab.getId(), true);
                         }

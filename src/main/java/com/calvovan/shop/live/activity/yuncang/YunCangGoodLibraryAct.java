@@ -37,6 +37,7 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import com.example.kang_base.config.Config;
 
 /**
  * Category tabs, each backed by a paging fragment; the tabs are built only after the category
@@ -97,12 +98,12 @@ public class YunCangGoodLibraryAct extends BaseAct {
                 if ("推荐".equals(fenXiaoTab.getCatName())) {
                     return HomeHotTabFragment.newInstance();
                 } else {
-                    // showType 2 gives the brand list and 3 gives the library fragment with its
-                    // flag true. Any other value falls through to the flag false.
+                    // SHOW_TYPE_BRAND gives the brand list and SHOW_TYPE_SELF gives the library
+                    // fragment with its flag true. Any other value falls through to the flag false.
                     switch (fenXiaoTab.getShowType()) {
-                        case 2:
+                        case Config.SHOW_TYPE_BRAND:
                             return GoodsBrandListFragment.newInstance(fenXiaoTab.getId(), fenXiaoTab.getCatName());
-                        case 3:
+                        case Config.SHOW_TYPE_SELF:
                             return YunCangGoodLibraryFragment.newInstance(fenXiaoTab.getId(), true);
                     }
                 }
