@@ -1,5 +1,6 @@
 package com.calvovan.shop.live.activity;
 
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -408,7 +409,7 @@ public class MainAct extends BaseAct {
         if (updateInfo.getIsForce() == 1) {
             finish();
         }
-        long downloadId = WGDownloadUtil.Companion.download(MainAct.this, updateInfo.getDownloadUrl(), "康小铺", "", 0);
+        long downloadId = WGDownloadUtil.Companion.download(MainAct.this, updateInfo.getDownloadUrl(), "康小铺", "", DownloadManager.Request.VISIBILITY_VISIBLE);
 
         // The id returned by the download call is persisted under KEY_DOWNLOAD_ID.
         SpUtil.getInstance().setLong(Constants.KEY_DOWNLOAD_ID, downloadId);

@@ -1,6 +1,7 @@
 package com.calvovan.shop.live.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -140,7 +141,7 @@ public class GoodManagerTabAdapter extends RecyclerView.Adapter<GoodManagerTabAd
                     // Focusable (last argument true), with a background set and outside touches
                     // enabled, so a tap outside or the back key closes it.
                     PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                    popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+                    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     popupWindow.setOutsideTouchable(true);
                     // Anchored to the row, raised by 46dp, aligned with Gravity.BOTTOM |
                     // Gravity.RIGHT.

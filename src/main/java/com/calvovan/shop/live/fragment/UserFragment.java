@@ -3,6 +3,7 @@ package com.calvovan.shop.live.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -855,13 +856,13 @@ public class UserFragment extends BaseFragment{
 				}
 				iv_599.setVisibility(data.getEntry().isBannerExpireWarn() ? View.VISIBLE : View.GONE);
 				//过期时间+1天，即在有效期内
-				long l = data.getEntry().getExpirationDate()+1000*24*3600;
+				long l = data.getEntry().getExpirationDate()+DateUtils.DAY_IN_MILLIS;
 				// The expiry time is in milliseconds and gets one extra day of grace, and the days
 				// are truncated. Example: expiry 2.5 days ahead gives 3.5 days, shown as 3. Expiry
 				// 12 hours ago gives 0.5 days, shown as 0. "已过期" appears only once the grace day
 				// has passed.
 				if(l > System.currentTimeMillis()){
-					int i = (int) ((l-System.currentTimeMillis())/(1000*24*3600));
+					int i = (int) ((l-System.currentTimeMillis())/DateUtils.DAY_IN_MILLIS);
 					tv_you_xiao_day.setText("有效期："+i+"天");
 				}else{
 					tv_you_xiao_day.setText("已过期");

@@ -496,7 +496,7 @@ public class CreateLiveAct extends BaseAct {
         } else if (requestCode == 1 && resultCode == 2){  //选择商品返回
             mSelectGoodList=( List<Good>)data.getSerializableExtra("list");
             tvSelectgoodtext.setText("已选择"+mSelectGoodList.size()+"款商品");
-        }else if (requestCode == 204 && resultCode == 2){
+        }else if (requestCode == PROFITSETTING_REQUEST && resultCode == 2){
             commissionRate = data.getIntExtra("params", 0);
             tvLirun.setText(commissionRate==0?"未设置":commissionRate+"%加价利润");
             if (commissionRate==0){
