@@ -297,8 +297,6 @@ public class GoodManagerTabFragment extends BaseFragment {
     //  删除商品
     private void delete(int itemId) {
         showDialog();
-        JSONObject jsonObject = new JSONObject();
-        jsonObject.put("itemId", itemId);
         Call<ResponseBody> call = RetrofitUtil.getInstance().getService(ApiService.class).deleteItem(itemId);
         ApiManage.onCommRequestApi(deleteCallback, call, new TypeReference<CommPojo<Boolean>>() {
         }.getType());

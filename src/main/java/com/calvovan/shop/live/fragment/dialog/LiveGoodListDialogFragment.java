@@ -224,7 +224,7 @@ public class LiveGoodListDialogFragment extends BaseDialogFragment {
             }
             // Views are recycled, so both click listeners are replaced on every bind. Each
             // captures this row's position and good.
-            final Good good = (Good) mDataList.get(position);
+            final Good good = mDataList.get(position);
             holder.tvItemTitle.setText(good.getItemTitle());
             holder.tvMinTradePrice.setText("¥" + Util.bigDecimalToTwo(good.getMinTradePrice()));
 

@@ -272,7 +272,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
      */
     public void setTitleBar(String title, boolean haveBack, boolean visible, boolean isLightMode) {
         rlTitlebar = (RelativeLayout) mView.findViewById(R.id.rl_titlebar);
-        statusbar = (View) mView.findViewById(R.id.statusbar);
+        statusbar = mView.findViewById(R.id.statusbar);
         setStatusTitleBar(statusbar, visible, isLightMode);
         tv_title = (TextView) mView.findViewById(R.id.tv_title);
         iv_back = (ImageView) mView.findViewById(R.id.iv_back);
@@ -294,7 +294,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
      */
     public void findTitleId() {
         rlTitlebar = (RelativeLayout) mView.findViewById(R.id.rl_titlebar);
-        statusbar = (View) mView.findViewById(R.id.statusbar);
+        statusbar = mView.findViewById(R.id.statusbar);
         tv_title = (TextView) mView.findViewById(R.id.tv_title);
         iv_back = (ImageView) mView.findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
