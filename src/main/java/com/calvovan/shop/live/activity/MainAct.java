@@ -70,7 +70,7 @@ public class MainAct extends BaseAct {
     @BindView(R.id.tv_tab_addlive)
     TextView tvTabAddlive;
     @BindView(R.id.ly_tab_addlive)
-    LinearLayout lyTabOpenStore;
+    LinearLayout lyTabAddlive;
     @BindView(R.id.iv_tab_relay)
     ImageView ivTabRelay;
     @BindView(R.id.tv_tab_relay_title)
@@ -82,17 +82,13 @@ public class MainAct extends BaseAct {
     @BindView(R.id.tv_tab_home_title)
     TextView tvTabHomeTitle;
     @BindView(R.id.ly_tab_home)
-    LinearLayout lyTabFenXiao;
+    LinearLayout lyTabHome;
     @BindView(R.id.iv_tab_user)
     ImageView ivTabUser;
     @BindView(R.id.tv_tab_user_title)
     TextView tvTabUserTitle;
-    /**
-     * The field names do not match the ids they bind: this one is bound to ly_tab_user. onClick
-     * switches on view ids, so go by the id.
-     */
     @BindView(R.id.ly_tab_user)
-    LinearLayout lyTabHome;
+    LinearLayout lyTabUser;
     @BindView(R.id.tab_line)
     TextView tabLine;
     private String mAgreeJumpUrl;
@@ -129,9 +125,9 @@ public class MainAct extends BaseAct {
         initData(savedInstanceState);
         isProgress = true;
         lyTabRelay.setOnClickListener(this);
+        lyTabUser.setOnClickListener(this);
+        lyTabAddlive.setOnClickListener(this);
         lyTabHome.setOnClickListener(this);
-        lyTabOpenStore.setOnClickListener(this);
-        lyTabFenXiao.setOnClickListener(this);
         lyMyStoreShop.setOnClickListener(this);
         showAgreementTip();
         Call<ResponseBody> call = RetrofitUtil.getInstance().getService(ApiService.class).getLatestVersion();

@@ -35,11 +35,11 @@ public class MainAct_ViewBinding implements Unbinder {
 
         target.tabContent = Utils.findRequiredViewAsType(source, R.id.tab_content, "field 'tabContent'", FrameLayout.class);
         target.tabLine = Utils.findRequiredViewAsType(source, R.id.tab_line, "field 'tabLine'", TextView.class);
-        target.lyTabHome = Utils.findRequiredViewAsType(source, R.id.ly_tab_user, "field 'lyTabHome'", LinearLayout.class);
+        target.lyTabUser = Utils.findRequiredViewAsType(source, R.id.ly_tab_user, "field 'lyTabUser'", LinearLayout.class);
         target.ivTabUser = Utils.findRequiredViewAsType(source, R.id.iv_tab_user, "field 'ivTabUser'", ImageView.class);
         target.tvTabUserTitle = Utils.findRequiredViewAsType(source, R.id.tv_tab_user_title, "field 'tvTabUserTitle'", TextView.class);
-        target.lyTabOpenStore = Utils.findRequiredViewAsType(source, R.id.ly_tab_addlive, "field 'lyTabOpenStore'", LinearLayout.class);
-        target.lyTabFenXiao = Utils.findRequiredViewAsType(source, R.id.ly_tab_home, "field 'lyTabFenXiao'", LinearLayout.class);
+        target.lyTabAddlive = Utils.findRequiredViewAsType(source, R.id.ly_tab_addlive, "field 'lyTabAddlive'", LinearLayout.class);
+        target.lyTabHome = Utils.findRequiredViewAsType(source, R.id.ly_tab_home, "field 'lyTabHome'", LinearLayout.class);
         target.linearBottom = Utils.findRequiredViewAsType(source, R.id.linear_bottom, "field 'linearBottom'", LinearLayout.class);
         target.ivTabHome = Utils.findRequiredViewAsType(source, R.id.iv_tab_home, "field 'ivTabHome'", ImageView.class);
         target.tvTabHomeTitle = Utils.findRequiredViewAsType(source, R.id.tv_tab_home_title, "field 'tvTabHomeTitle'", TextView.class);
@@ -66,11 +66,11 @@ public class MainAct_ViewBinding implements Unbinder {
         // lives on.
         target.tabContent = null;
         target.tabLine = null;
-        target.lyTabHome = null;
+        target.lyTabUser = null;
         target.ivTabUser = null;
         target.tvTabUserTitle = null;
-        target.lyTabOpenStore = null;
-        target.lyTabFenXiao = null;
+        target.lyTabAddlive = null;
+        target.lyTabHome = null;
         target.linearBottom = null;
         target.ivTabHome = null;
         target.tvTabHomeTitle = null;

@@ -56,8 +56,8 @@ public class OcrAct extends BaseAct {
      */
     private ApiCallback<CommPojo<String>> sendGetOcrSignCallback = new ApiCallback<CommPojo<String>>() {
         @Override
-        public void onApiDataResult(CommPojo<String> pojo, int style) {
-            super.onApiDataResult(pojo, style);
+        public void onApiDataResult(CommPojo<String> pojo, int code) {
+            super.onApiDataResult(pojo, code);
             dialog.dismiss();
             if (pojo != null) {
                 if (pojo.isStatus()){

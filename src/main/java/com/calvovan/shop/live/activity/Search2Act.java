@@ -177,8 +177,8 @@ public class Search2Act extends BaseAct {
 
     private ApiCallback<CommListPojo<Good>> sendSearchItemSummaryCallback = new ApiCallback<CommListPojo<Good>>() {
         @Override
-        public void onApiDataResult(CommListPojo<Good> data, int behavior) {
-            super.onApiDataResult(data, behavior);
+        public void onApiDataResult(CommListPojo<Good> data, int code) {
+            super.onApiDataResult(data, code);
             // Refresh and loading state are cleared before the outcome is checked, so scroll
             // loading is re-enabled after success, empty results or failure alike.
             swipe.setRefreshing(false);
@@ -202,14 +202,14 @@ public class Search2Act extends BaseAct {
                         if (pageNo == 1) {
                             mGoodList.clear();
                             mSearch2Adapter.notifyDataSetChanged();
-                            onDataError(mGoodList.size() > 0, getString(R.string.emtpy_msg), behavior);
+                            onDataError(mGoodList.size() > 0, getString(R.string.emtpy_msg), code);
                         }
                     }
                 } else {
-                    onDataError(mGoodList.size() > 0, data.getMessage(), behavior);
+                    onDataError(mGoodList.size() > 0, data.getMessage(), code);
                 }
             } else {
-                onDataError(mGoodList.size() > 0, getString(R.string.net_bad), behavior);
+                onDataError(mGoodList.size() > 0, getString(R.string.net_bad), code);
             }
         }
     };

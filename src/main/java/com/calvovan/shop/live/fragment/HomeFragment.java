@@ -237,8 +237,8 @@ public class HomeFragment extends BaseFragment {
 
 
         @Override
-        public void onApiDataResult(CommListPojo<FenXiaoTab> object, int requestCode) {
-            super.onApiDataResult(object, requestCode);
+        public void onApiDataResult(CommListPojo<FenXiaoTab> object, int code) {
+            super.onApiDataResult(object, code);
             hideLoadingAndFailRetry();
 
             if (object != null && object.isStatus() && object.getEntry() != null) {

@@ -196,7 +196,7 @@ public class HomeHotTabFragment extends BaseFragment {
         recycleview.setAdapter(mRelayAdapter);
         swipe.setColorSchemeResources(R.color.font_F9482E);
         // A pull-to-refresh reloads both the market home data and the relay list. The spinner is
-        // stopped only in getListByCatIdCallback.
+        // stopped only in agentMarketHomeCallback.
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -241,11 +241,11 @@ public class HomeHotTabFragment extends BaseFragment {
         Call<ResponseBody> call = RetrofitUtil.getInstance().getService(ApiService.class).agentMarketHome();
         // The anonymous TypeReference subclass keeps the generic type CommPojo<HomeHot> at runtime
         // so the response can be parsed into it.
-        ApiManage.onCommRequestApi(getListByCatIdCallback, call, new TypeReference<CommPojo<HomeHot>>() {
+        ApiManage.onCommRequestApi(agentMarketHomeCallback, call, new TypeReference<CommPojo<HomeHot>>() {
         }.getType());
     }
 
-    private ApiCallback<CommPojo<HomeHot>> getListByCatIdCallback = new ApiCallback<CommPojo<HomeHot>>() {
+    private ApiCallback<CommPojo<HomeHot>> agentMarketHomeCallback = new ApiCallback<CommPojo<HomeHot>>() {
         @Override
         public void onApiDataResult(CommPojo<HomeHot> commPojo, int code) {
             super.onApiDataResult(commPojo, code);

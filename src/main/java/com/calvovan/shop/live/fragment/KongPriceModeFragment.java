@@ -619,8 +619,8 @@ public class KongPriceModeFragment extends BaseFragment {
      */
     private ApiCallback<CommPojo<NoContentBean>> increaseSaveCallback = new ApiCallback<CommPojo<NoContentBean>>() {
         @Override
-        public void onApiDataResult(CommPojo<NoContentBean> data, int position) {
-            super.onApiDataResult(data, position);
+        public void onApiDataResult(CommPojo<NoContentBean> data, int code) {
+            super.onApiDataResult(data, code);
             dissmissDialog();
             if (data != null) {
                 if (data.isStatus()) {//保存成功后关闭页面

@@ -161,8 +161,8 @@ public class RelayFragment extends BaseFragment {
 
     private ApiCallback<CommPojo<String>> getLiveBannerListCallback = new ApiCallback<CommPojo<String>>() {
         @Override
-        public void onApiDataResult(CommPojo<String> data, int actionId) {
-            super.onApiDataResult(data, actionId);
+        public void onApiDataResult(CommPojo<String> data, int code) {
+            super.onApiDataResult(data, code);
             RelayFragment.this.hideLoadingAndFailRetry();
             // getString below needs an attached fragment, so a response that arrives after detach
             // stops here.
@@ -175,10 +175,10 @@ public class RelayFragment extends BaseFragment {
                     onBannerData(bannerList);
                     onViewpager();
                 } else {
-                    RelayFragment.this.onDataError(false, data.getMessage(), actionId);
+                    RelayFragment.this.onDataError(false, data.getMessage(), code);
                 }
             } else {
-                RelayFragment.this.onDataError(false, getString(R.string.net_bad), actionId);
+                RelayFragment.this.onDataError(false, getString(R.string.net_bad), code);
             }
         }
     };

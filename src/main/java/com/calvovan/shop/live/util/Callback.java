@@ -9,9 +9,9 @@ public abstract class Callback {
     public  void  onResponse(Bitmap bitmap){};
     public  void  onResponsePath(String path){};
     public  void  onResponseDirctAndFileName(String direct,String name){};
-    public  void  onCallback(int type, int width , int height){};
+    public  void  onCallback(int meiYanLever, int meiBaiLever , int hongRunLever){};
     public  void  setPageSelected(int index ){};
-    public  void  onClickCaiDanTab(int index , int textColor ){};
+    public  void  onClickCaiDanTab(int position , int tabId ){};
     public  void  onClickLeft( ){};
     public  void  onClickRightText( ){};
     public  void  setOnClickListener(int index){};

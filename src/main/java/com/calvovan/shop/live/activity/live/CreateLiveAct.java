@@ -284,8 +284,8 @@ public class CreateLiveAct extends BaseAct {
      */
     private ApiCallback<CommPojo<CreateLive>> sendApplyCallback = new ApiCallback<CommPojo<CreateLive>>() {
         @Override
-        public void onApiDataResult(CommPojo<CreateLive> base, int commInfo) {
-            super.onApiDataResult(base, commInfo);
+        public void onApiDataResult(CommPojo<CreateLive> base, int code) {
+            super.onApiDataResult(base, code);
             if (base != null) {
                 if (base.isStatus()) {
                     if (!TextUtils.isEmpty(tvTime.getText().toString())){
@@ -303,7 +303,7 @@ public class CreateLiveAct extends BaseAct {
                     onDataError(true, base.getMessage(), base.getResponseCode());
                 }
             } else {
-                onDataError(true, getString(R.string.net_bad), commInfo);
+                onDataError(true, getString(R.string.net_bad), code);
             }
         }
     };

@@ -157,8 +157,8 @@ public class LiveGoodListDialogFragment extends BaseDialogFragment {
      */
     private ApiCallback<CommListPojo<Good>> sendQueryLiveItemsCallback = new ApiCallback<CommListPojo<Good>>() {
         @Override
-        public void onApiDataResult(CommListPojo<Good> result, int apiId) {
-            super.onApiDataResult(result, apiId);
+        public void onApiDataResult(CommListPojo<Good> result, int code) {
+            super.onApiDataResult(result, code);
             if (result != null && result.isStatus()) {
                 mGoodList.clear();
                 if (result.getEntry() != null) {
