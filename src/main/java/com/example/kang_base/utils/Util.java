@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -12,6 +13,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +30,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -126,6 +132,26 @@ public class Util {
             bitmap.recycle();
         }
         return output.toByteArray();
+    }
+
+    /**
+     * Writes the bitmap to file as a quality-100 JPEG, closing the file on errors too, and lists
+     * it in the gallery once: a file on public storage (scanInPlace) is handed to the media
+     * scanner where it lies, any other file is copied into MediaStore under the given title.
+     */
+    public static void saveJpegToGallery(Context context, Bitmap bitmap, File file, boolean scanInPlace, String title) throws IOException {
+        FileOutputStream fos = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
+        if (scanInPlace) {
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        } else {
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), title, "");
+        }
     }
 
     public static String getVersion(Context context) {

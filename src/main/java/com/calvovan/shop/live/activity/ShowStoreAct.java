@@ -1,13 +1,10 @@
 package com.calvovan.shop.live.activity;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,7 +38,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
 
@@ -273,10 +269,9 @@ public class ShowStoreAct extends BaseAct {
 
 
     /**
-     * Writes the rendered shop area as a quality-100 JPEG with a random name and adds it to the
-     * gallery once: the scanner indexes a file on the fixed SD path, used when external storage
-     * is mounted; a file in the app's files dir is copied into MediaStore. An IOException is logged and reported
-     * with a toast.
+     * Saves the rendered shop area to the gallery as a JPEG with a random name, on the fixed SD
+     * path when external storage is mounted, otherwise in the app's files dir. An IOException is
+     * logged and reported with a toast.
      */
     void downloadBitmap() {
         String path = "";
@@ -298,26 +293,8 @@ public class ShowStoreAct extends BaseAct {
                 dir.mkdirs();
                 file.createNewFile();
             }
-            FileOutputStream outStream = new FileOutputStream(file);
-            try {
-                Bitmap bitmap = getViewBitmap(rlImg);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                outStream.flush();
-            } finally {
-                outStream.close();
-            }
-
-            if (path.equals(SD_PATH)) {
-                //广播通知相册
-                Uri uri = Uri.fromFile(filePic);
-                Intent intentBroadcast = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intentBroadcast.setData(uri);
-                sendBroadcast(intentBroadcast);
-            } else {
-                // insertImage stores its own copy in the gallery; the directory path is passed as
-                // the title.
-                MediaStore.Images.Media.insertImage(getContentResolver(), filePic.getAbsolutePath(), path, "");
-            }
+            // The directory path is the title of a copy in MediaStore.
+            Util.saveJpegToGallery(this, getViewBitmap(rlImg), file, path.equals(SD_PATH), path);
             ToastUtil.showToast(this, "下载到相册,前往相册查看");
         } catch (IOException e) {
             e.printStackTrace();

@@ -2,12 +2,9 @@ package com.calvovan.shop.live.fragment.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +35,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.List;
@@ -223,8 +219,7 @@ public class InviteLiveDialogFragment extends BaseDialogFragment {
     /**
      * Package-private so the permission dispatcher can call it. A random UUID name makes every
      * save a new file and never overwrites an earlier one, e.g. /sdcard/kangxiapu/pic/<uuid>.jpg.
-     * The JPEG is written at quality 100, then announced to the media scanner on the SD path or
-     * inserted into MediaStore otherwise. An IOException is logged and reported with a toast.
+     * The JPEG is listed in the gallery. An IOException is logged and reported with a toast.
      */
     void downloadBitmap() {
         String str_path = "";
@@ -242,22 +237,8 @@ public class InviteLiveDialogFragment extends BaseDialogFragment {
                 filePic.getParentFile().mkdirs();
                 filePic.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(filePic);
-            try {
-                Bitmap bm = getViewBitmap(lyRoot);
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-            } finally {
-                fos.close();
-            }
-            if (str_path.equals(SD_PATH)) {
-                //保存图片后发送广播通知更新数据库
-                Uri uri = Uri.fromFile(filePic);
-                getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-            } else {
-                // 把文件插入到系统图库
-                MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), filePic.getAbsolutePath(), str_path, "");
-            }
+            // 把文件插入到系统图库
+            Util.saveJpegToGallery(getActivity(), getViewBitmap(lyRoot), filePic, str_path.equals(SD_PATH), str_path);
             ToastUtil.showToast(mActivity, "下载到相册,前往相册查看");
             dismiss();
         } catch (IOException e) {

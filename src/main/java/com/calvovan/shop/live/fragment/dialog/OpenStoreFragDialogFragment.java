@@ -2,14 +2,11 @@ package com.calvovan.shop.live.fragment.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +30,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.UUID;
 
@@ -131,18 +127,7 @@ public class OpenStoreFragDialogFragment extends BaseDialogFragment {
         try {
             File filePic = new File(path + UUID.randomUUID().toString() + ".jpg");
             filePic.getParentFile().mkdirs();
-            FileOutputStream fos = new FileOutputStream(filePic);
-            try {
-                getViewBitmap(lyRoot).compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-            } finally {
-                fos.close();
-            }
-            if (path.equals(SD_PATH)) {
-                mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(filePic)));
-            } else {
-                MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), filePic.getAbsolutePath(), filePic.getName(), "");
-            }
+            Util.saveJpegToGallery(mActivity, getViewBitmap(lyRoot), filePic, path.equals(SD_PATH), filePic.getName());
             ToastUtil.showToast(mActivity, "下载到相册,前往相册查看");
         } catch (IOException e) {
             e.printStackTrace();

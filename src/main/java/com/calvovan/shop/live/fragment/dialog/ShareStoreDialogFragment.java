@@ -2,12 +2,9 @@ package com.calvovan.shop.live.fragment.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +35,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.UUID;
@@ -210,8 +206,7 @@ public class ShareStoreDialogFragment extends BaseDialogFragment {
 
     /**
      * Writes lyRoot as a quality-100 JPEG under a random UUID name, so every save creates a new
-     * file. It then broadcasts a scan of a file on the SD path, or adds a file in the app's files
-     * dir to MediaStore, so the gallery lists it once.
+     * file, and lists it in the gallery.
      */
     void downloadBitmap() {
         String path = "";
@@ -226,22 +221,8 @@ public class ShareStoreDialogFragment extends BaseDialogFragment {
                 filePic.getParentFile().mkdirs();
                 filePic.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(filePic);
-            try {
-                getViewBitmap(lyRoot).compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-            } finally {
-                fos.close();
-            }
-            if (path.equals(SD_PATH)) {
-                Uri uri = Uri.fromFile(filePic);
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                intent.setData(uri);
-                getActivity().sendBroadcast(intent);
-            } else {
-                // The directory path is passed as the image title, with an empty description.
-                MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), filePic.getAbsolutePath(), path, "");
-            }
+            // The directory path is the title of a copy in MediaStore.
+            Util.saveJpegToGallery(getActivity(), getViewBitmap(lyRoot), filePic, path.equals(SD_PATH), path);
             ToastUtil.showToast(mActivity, "下载到相册,前往相册查看");
             dismiss();
         } catch (IOException e) {
