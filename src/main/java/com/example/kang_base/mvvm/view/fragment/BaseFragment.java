@@ -276,10 +276,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         setStatusTitleBar(statusbar, visible, isLightMode);
         tv_title = (TextView) mView.findViewById(R.id.tv_title);
         iv_back = (ImageView) mView.findViewById(R.id.iv_back);
-        if (iv_back != null)
+        if (iv_back != null) {
             iv_back.setOnClickListener(this);
-        if (iv_back != null)
             iv_back.setVisibility(haveBack ? View.VISIBLE : View.GONE);
+        }
         if (haveBack) {
             if (iv_back != null)
                 iv_back.setOnClickListener(this);
