@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.example.kang_base.callback.ApiCallback;
+import com.example.kang_base.config.Config;
 import com.example.kang_base.constants.BJConfig;
 import com.example.kang_base.constants.Constants;
 import com.example.kang_base.entity.old.CommListPojo;
@@ -45,7 +46,6 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import com.example.kang_base.config.Config;
 
 public class HomeFragment extends BaseFragment {
 

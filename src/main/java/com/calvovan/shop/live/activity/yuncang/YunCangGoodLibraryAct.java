@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.example.kang_base.callback.ApiCallback;
+import com.example.kang_base.config.Config;
 import com.example.kang_base.entity.old.CommListPojo;
 import com.example.kang_base.entity.old.FenXiaoTab;
 import com.example.kang_base.manager.ApiManage;
@@ -37,7 +38,6 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import com.example.kang_base.config.Config;
 
 /**
  * Category tabs, each backed by a paging fragment; the tabs are built only after the category

@@ -92,8 +92,8 @@ public class LiveGoodListDialogFragment extends BaseDialogFragment {
         ButterKnife.bind(this, view);
 
         // Registered under the key "livegoodlistdialogfragment". Any updateView sent to that key
-        // re-fetches this live's goods. The key is removed in dismiss() and onCancel(), and each onCreateDialog
-        // registers a fresh listener under it.
+        // re-fetches this live's goods. The key is removed in dismiss() and onCancel(), and each
+        // onCreateDialog registers a fresh listener under it.
         IUpdateViewManager.getInstance().registIUpdateView(new UpdateView("livegoodlistdialogfragment", new IUpdateView() {
             @Override
             public void updateView(Object o) {

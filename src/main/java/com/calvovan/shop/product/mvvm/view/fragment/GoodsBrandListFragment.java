@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.kang_base.MyApplication;
 import com.example.kang_base.constants.Constants;
 import com.example.kang_base.mvvm.view.fragment.BaseFragment;
+import com.example.kang_base.mvvm.viewmodel.BaseViewModelKt;
 import com.example.kang_base.utils.H5Util;
 import com.example.kang_base.utils.LogUtils;
 import com.example.kang_base.utils.ToastUtil;
@@ -33,7 +34,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import com.example.kang_base.mvvm.viewmodel.BaseViewModelKt;
 
 /***
  * 品牌列表页面，按一级分类分页加载品牌
