@@ -54,6 +54,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.ViewH>
         if (!good.isSelect()) {
             holder.mIvSelect.setImageResource(R.drawable.good_list_item_unxuanzhong);
         } else {
+            holder.mIvSelect.setImageResource(R.drawable.good_list_item_xuanzhong);
             holder.tvNum.setVisibility(View.VISIBLE);
             if (good.getPostion() != 0) {
                 holder.tvNum.setText("" + good.getPostion());
@@ -88,6 +89,7 @@ public class GoodListAdapter extends RecyclerView.Adapter<GoodListAdapter.ViewH>
                 //取反
                 good.setSelect(!good.isSelect());
                 if (good.isSelect()) {//选中
+                    holder.mIvSelect.setImageResource(R.drawable.good_list_item_xuanzhong);
                     holder.tvNum.setVisibility(View.VISIBLE);
                     int no1 = 0;
                     boolean ishavea = false;

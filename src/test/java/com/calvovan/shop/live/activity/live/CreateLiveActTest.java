@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -135,6 +136,12 @@ public class CreateLiveActTest {
             numbers.append(((TextView) row(grid, i).findViewById(R.id.tv_num)).getText());
         }
         assertEquals("12345", numbers.toString());
+        assertEquals(R.drawable.good_list_item_xuanzhong, mark(row(grid, 5)));
+        assertEquals(R.drawable.good_list_item_unxuanzhong, mark(row(grid, 3)));
+    }
+
+    private static int mark(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_select)).getDrawable()).getCreatedFromResId();
     }
 
     private static View row(RecyclerView grid, int position) {
