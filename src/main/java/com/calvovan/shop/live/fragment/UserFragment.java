@@ -621,10 +621,10 @@ public class UserFragment extends BaseFragment{
 					// parsed below.
 					checkSetting();
 					mShopInfo=data.getEntry();
-					LogUtils.Companion.d("jnn122 ShopInfo获取店铺信息："+mShopInfo.isOpenAccountStatus());
-					UserManger.getUserBean().setAccountOpenProcess(mShopInfo.getAccountOpenProcess());
-					UserManger.getUserBean().setOpenAccountStatus(mShopInfo.isOpenAccountStatus());
 					if(mShopInfo!=null){
+						LogUtils.Companion.d("jnn122 ShopInfo获取店铺信息："+mShopInfo.isOpenAccountStatus());
+						UserManger.getUserBean().setAccountOpenProcess(mShopInfo.getAccountOpenProcess());
+						UserManger.getUserBean().setOpenAccountStatus(mShopInfo.isOpenAccountStatus());
 						// Binds push messages to this shop's id under the alias type "kxp_push".
 						// It is set again on every successful load.
 						PushAgent.getInstance(getActivity()).setAlias(mShopInfo.getId(), "kxp_push", new UTrack.ICallBack() {

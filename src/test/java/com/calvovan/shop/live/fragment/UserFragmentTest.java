@@ -25,13 +25,16 @@ import com.calvovan.shop.live.activity.good.GoodManagerAct;
 import com.calvovan.shop.live.activity.yuncang.AddPriceSettingAct;
 import com.calvovan.shop.live.activity.yuncang.YunCangGoodLibraryAct;
 import com.calvovan.shop.live.activity.yuncang.YunInviteUserAct;
+import com.calvovan.shop.live.pojo.ShopInfo;
 import com.calvovan.shop.cloud.mvvm.view.activity.CloudPromotionActivity;
 import com.calvovan.shop.livestreaming.mvvm.view.activity.LivePlaybackManagerActivity;
 import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
 import com.calvovan.shop.user.mvvm.view.activity.ShopInfoActivity;
 import com.example.kang_base.MyApplication;
+import com.example.kang_base.callback.ApiCallback;
 import com.example.kang_base.constants.Constants;
+import com.example.kang_base.entity.old.CommPojo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +136,13 @@ public class UserFragmentTest {
                 R.id.rl_menbermanager, "pages/store-member/store-member");
 
         pullToRefresh(main, R.id.swipe);
+        assertEquals("小王的店", text(main, R.id.tv_name));
+
+        // A successful answer that carries no shop leaves the page as it was.
+        CommPojo<ShopInfo> noShop = new CommPojo<>();
+        noShop.setStatus(true);
+        Object user = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("UserFragment");
+        ReflectionHelpers.<ApiCallback<CommPojo<ShopInfo>>>getField(user, "sendShopInfoCallback").onApiDataResult(noShop, 0);
         assertEquals("小王的店", text(main, R.id.tv_name));
     }
 
