@@ -649,7 +649,7 @@ final class ShopBackend {
         return -1;
     }
 
-    /** A market good as a row of goods lists, marked with this shop's taking it on. */
+    /** A market good as a row of goods lists, marked with this shop's taking it on and its markup rate. */
     private JSONObject marketGood(JSONObject g, long companyId) {
         JSONObject o = g.clone();
         o.remove("cat");
@@ -661,6 +661,8 @@ final class ShopBackend {
         JSONObject row = rowOf(companyId, 0, g.getIntValue("itemId"));
         o.put("upShelfStatus", row != null && "ON_SALES".equals(row.getString("status")));
         if (row != null) o.put("agentItemId", row.getLongValue("id"));
+        JSONObject shop = shopByCompany(companyId), setting = shop == null ? null : shop.getJSONObject("priceSetting");
+        if (setting != null) o.put("priceIncreaseRate", setting.getString("priceIncreaseRate"));
         return o;
     }
 

@@ -129,6 +129,7 @@ public class ProductItemGoodsBindingImpl extends ProductItemGoodsBinding {
         int tvSuggestPriceVisibility = 0;
         String dataMinVipTradePrice = null;
         String dataMinRetailPrice = null;
+        String dataPriceIncreaseRate = null;
         String tvSellPriceText = null;
         Drawable tvOperateBackground = null;
 
@@ -142,6 +143,7 @@ public class ProductItemGoodsBindingImpl extends ProductItemGoodsBinding {
                 dataItemTitle = data.getItemTitle();
                 dataUpShelfStatus = data.isUpShelfStatus();
                 dataMinVipTradePrice = data.getMinVipTradePrice();
+                dataPriceIncreaseRate = data.getPriceIncreaseRate();
             }
 
             if ((dirtyFlags & 0x3L) != 0) {
@@ -156,8 +158,7 @@ public class ProductItemGoodsBindingImpl extends ProductItemGoodsBinding {
                 }
             }
 
-            // the whole bean is passed as the format argument
-            tvPriceText = tvPrice.getResources().getString(R.string.product_format_raise_price, data);
+            tvPriceText = tvPrice.getResources().getString(R.string.product_format_raise_price, dataPriceIncreaseRate);
             tvSuggestPriceText =
                     tvSuggestPrice.getResources().getString(R.string.product_format_sell_price, dataMinRetailPrice);
             // A null retail price hides tvSuggestPrice with GONE rather than showing the format

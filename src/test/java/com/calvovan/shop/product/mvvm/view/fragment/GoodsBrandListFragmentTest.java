@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,10 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBrandListFragmentTest {
 
-    /** The seed with 17 more brands in category 3 (品牌馆), one good each, so that the brand list has two pages. */
+    /** The seed with the shop's markup rate, and 17 more brands in category 3 (品牌馆), one good each, so that the brand list has two pages. */
     @Before
     public void setUp() throws Exception {
         App.start(seed -> {
+            seed.getJSONArray("shops").getJSONObject(1).put("priceSetting", JSON.parseObject("{\"priceIncreaseRate\":\"0.1\"}"));
             for (int i = 1; i <= 17; i++) {
                 seed.getJSONArray("brands").add(JSON.parseObject("{\"id\":\"" + (40 + i) + "\",\"brandName\":\"品牌" + i + "\"}"));
                 JSONObject g = JSON.parseObject(seed.getJSONArray("goods").getJSONObject(5).toJSONString());
@@ -75,6 +77,8 @@ public class GoodsBrandListFragmentTest {
         assertEquals("山野", ((TextView) ((ViewGroup) ((ViewGroup) goods.findViewById(R.id.cardView)).getChildAt(0)).getChildAt(2)).getText().toString());
         RecyclerView goodsList = goods.findViewById(R.id.recyclerView);
         assertEquals(2, goodsList.getAdapter().getItemCount());
+        View card = goodsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_item);
+        assertEquals("加价：0.1", ((TextView) ((ViewGroup) ((ViewGroup) card).getChildAt(0)).getChildAt(4)).getText().toString());
         App.click(goodsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_item));
         assertTrue(Host.current().getIntent().getStringExtra("url").contains("pages/goodsdetail/goodsdetail?itemId=1006&frompage=shopworker"));
     }
