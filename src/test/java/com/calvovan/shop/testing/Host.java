@@ -148,6 +148,16 @@ public final class Host {
         }
     }
 
+    /** The system re-creates the activity, as on a rotation: its state is saved and handed to a new one. */
+    public static Activity recreate(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                return controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not started here");
+    }
+
     /** The newest activity that is open. */
     public static Activity current() {
         ActivityController<? extends Activity> top = top();

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.calvovan.shop.live.R;
 import com.calvovan.shop.testing.App;
 import com.calvovan.shop.testing.Host;
@@ -75,6 +77,10 @@ public class SettingActTest {
         assertEquals("tel:05550000000", dial.getDataString());
 
         android.webkit.CookieManager.getInstance().setCookie(App.server.baseUrl(), "session=1");
+        App.click(setting, R.id.rl_cache);
+        setting = Host.recreate(setting); // turned while it asks: the question closes, and is asked again
+        Host.settle();
+        assertNull(((FragmentActivity) setting).getSupportFragmentManager().findFragmentByTag("CommonDialogFragment"));
         App.click(setting, R.id.rl_cache);
         App.clickDialog(com.example.kang_base.R.id.dialog_btn_right);
         assertEquals("0.0", text(setting, R.id.tv_cache));

@@ -60,6 +60,9 @@ public class LiveGoodListDialogFragment extends BaseDialogFragment {
     private Callback mCallback;
     private boolean isSupportRedirect;
 
+    public LiveGoodListDialogFragment() {
+    }
+
     /**
      * The given list is stored as is, not copied. A null list becomes an empty ArrayList so that
      * clear(), addAll() and size() never meet null.
@@ -81,6 +84,11 @@ public class LiveGoodListDialogFragment extends BaseDialogFragment {
 
     public void setSupportRedirect(boolean supportRedirect) {
         isSupportRedirect = supportRedirect;
+    }
+
+    @Override
+    protected boolean isMissingCallerData() {
+        return mActivity == null;
     }
 
     @Override

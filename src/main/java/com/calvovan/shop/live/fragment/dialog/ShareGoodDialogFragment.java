@@ -34,10 +34,18 @@ public class ShareGoodDialogFragment extends BaseDialogFragment {
     private boolean showBuild;
     private IWXAPI api;
 
+    public ShareGoodDialogFragment() {
+    }
+
     public ShareGoodDialogFragment(Good good, Activity activity, boolean showBuild) {
         this.mGood = good;
         this.mActivity = activity;
         this.showBuild = showBuild;
+    }
+
+    @Override
+    protected boolean isMissingCallerData() {
+        return mActivity == null;
     }
 
     @Override

@@ -86,9 +86,17 @@ public class ShareStoreDialogFragment extends BaseDialogFragment {
 
     private File filePic;
 
+    public ShareStoreDialogFragment() {
+    }
+
     public ShareStoreDialogFragment(Activity mActivity, Good good) {
         this.mActivity = mActivity;
         this.mGood = good;
+    }
+
+    @Override
+    protected boolean isMissingCallerData() {
+        return mActivity == null;
     }
 
     @Override

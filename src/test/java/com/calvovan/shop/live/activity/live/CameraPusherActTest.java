@@ -2,6 +2,7 @@ package com.calvovan.shop.live.activity.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,10 @@ public class CameraPusherActTest {
         App.click(pick, R.id.tv_complete);
         assertTrue(pick.isFinishing());
         assertEquals(2, list.getAdapter().getCount());
+
+        pusher = (CameraPusherAct) Host.recreate(pusher); // restored while the goods show: they close
+        Host.settle();
+        assertNull(pusher.getSupportFragmentManager().findFragmentByTag("LiveGoodListDialogFragment"));
     }
 
     @Test

@@ -81,6 +81,18 @@ public class ShareGoodDialogFragmentTest {
             }
         }
         assertEquals(List.of("2", "2"), asked); // both reached the WeChat SDK, which found no WeChat app
+
+        // Turned while the sheet, then the poster, shows: each closes.
+        sheet(main, shop);
+        main = (FragmentActivity) Host.recreate(main);
+        Host.settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ShareGoodDialogFragment"));
+        RecyclerView turned = main.getSupportFragmentManager().findFragmentByTag(MySmallShopFragment.class.getSimpleName()).getView().findViewById(R.id.recyclerview);
+        Host.idleUntil(() -> turned.getAdapter().getItemCount() == 2 + 4);
+        App.click(sheet(main, turned).findViewById(R.id.ly_buildpic));
+        main = (FragmentActivity) Host.recreate(main);
+        Host.settle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("ShareStoreDialogFragment"));
     }
 
     /** Taps the share icon of the first good and returns the share sheet. */

@@ -47,6 +47,11 @@ public class CommonDialogFragment extends BaseDialogFragment {
     }
 
     @Override
+    protected boolean isMissingCallerData() {
+        return mActivity == null;
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(mActivity, R.style.fragmentdialog);
         BaseLayoutCustomDialogBinding binding = BaseLayoutCustomDialogBinding.inflate(LayoutInflater.from(mActivity));

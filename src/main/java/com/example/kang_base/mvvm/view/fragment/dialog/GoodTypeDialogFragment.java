@@ -38,6 +38,9 @@ public class GoodTypeDialogFragment extends BaseDialogFragment {
     DialogGoodTypeBinding binding;
     Dialog dialog;
 
+    public GoodTypeDialogFragment() {
+    }
+
     public GoodTypeDialogFragment(Activity mActivity) {
         this.mActivity = mActivity;
     }
@@ -58,6 +61,11 @@ public class GoodTypeDialogFragment extends BaseDialogFragment {
         this.index=index;
         this.mCallback = callback;
     }
+    @Override
+    protected boolean isMissingCallerData() {
+        return mActivity == null;
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         dialog = new Dialog(mActivity, R.style.fragmentdialog);

@@ -1,6 +1,7 @@
 package com.calvovan.shop.live.activity.good.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,10 @@ public class ReleaseGoodActivityTest {
         // No goods yet: the list shows its empty view, and the button below it stays in reach.
         tap(manager, tab(manager).findViewById(R.id.tv_add_good));
         ReleaseGoodActivity release = (ReleaseGoodActivity) Host.current();
+        App.click(release, R.id.rl_gootype);
+        release = (ReleaseGoodActivity) Host.recreate(release); // turned while the categories show: they close
+        Host.settle();
+        assertNull(release.getSupportFragmentManager().findFragmentByTag("GoodTypeDialogFragment"));
 
         App.click(release, R.id.tv_save);
         assertEquals("添加商品主图", ShadowToast.getTextOfLatestToast());
