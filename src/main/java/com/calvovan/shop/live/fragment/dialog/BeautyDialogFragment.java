@@ -37,6 +37,9 @@ public class BeautyDialogFragment extends BaseDialogFragment {
 
     private Callback mCallback;
 
+    public BeautyDialogFragment() {
+    }
+
     public BeautyDialogFragment(Activity activity, TXLivePusher txLivePusher, int meiYanLever, int meiBaiLever, int hongRunLever, Callback callback) {
         mActivity = activity;
         mTXLivePusher = txLivePusher;
@@ -44,6 +47,11 @@ public class BeautyDialogFragment extends BaseDialogFragment {
         mMeiBaiLever = meiBaiLever;
         mHongRunLever = hongRunLever;
         mCallback = callback;
+    }
+
+    @Override
+    protected boolean isMissingCallerData() {
+        return mActivity == null;
     }
 
     @Override

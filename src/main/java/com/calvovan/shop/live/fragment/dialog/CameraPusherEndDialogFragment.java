@@ -56,10 +56,18 @@ public class CameraPusherEndDialogFragment extends BaseDialogFragment {
 
     private Activity mActivity;
 
+    public CameraPusherEndDialogFragment() {
+    }
+
     public CameraPusherEndDialogFragment(EndLiveInfo mEndLiveInfo, LiveInfo mLiveInfo, Activity activity) {
         this.mEndLiveInfo = mEndLiveInfo;
         this.mLiveInfo = mLiveInfo;
         this.mActivity = activity;
+    }
+
+    @Override
+    protected boolean isMissingCallerData() {
+        return mActivity == null;
     }
 
     @Override

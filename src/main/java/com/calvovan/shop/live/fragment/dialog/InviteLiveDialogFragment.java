@@ -87,6 +87,9 @@ public class InviteLiveDialogFragment extends BaseDialogFragment {
     private static final String SD_PATH = "/sdcard/kangxiapu/pic/";
     private static final String IN_PATH = "/kangxiapu/pic/";
 
+    public InviteLiveDialogFragment() {
+    }
+
     /**
      * liveInfo and list may be null; onCreateDialog skips whatever depends on a null one.
      */
@@ -94,6 +97,11 @@ public class InviteLiveDialogFragment extends BaseDialogFragment {
         this.mActivity = mActivity;
         this.mLiveInfo = liveInfo;
         this.mGoodList = list;
+    }
+
+    @Override
+    protected boolean isMissingCallerData() {
+        return mActivity == null;
     }
 
     @Override

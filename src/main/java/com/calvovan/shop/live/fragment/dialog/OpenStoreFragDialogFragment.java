@@ -51,6 +51,9 @@ public class OpenStoreFragDialogFragment extends BaseDialogFragment {
     private View lyRoot;
     private IWXAPI api;
 
+    public OpenStoreFragDialogFragment() {
+    }
+
     public OpenStoreFragDialogFragment(Activity activity, InvitationCode invitationCode) {
         mActivity = activity;
         mInvitationCode = invitationCode;
@@ -58,6 +61,11 @@ public class OpenStoreFragDialogFragment extends BaseDialogFragment {
 
     public void setYun(boolean yun) {
         mIsYun = yun;
+    }
+
+    @Override
+    protected boolean isMissingCallerData() {
+        return mActivity == null;
     }
 
     @Override

@@ -52,6 +52,10 @@ public class ShareTemplateDialogFragment extends BaseDialogFragment{
     private ReleaseGood mReleaseGood;
     private Activity mActivity;
 
+    public ShareTemplateDialogFragment()
+    {
+    }
+
     public ShareTemplateDialogFragment(ReleaseGood releaseGood, Activity activity)
     {
         this.mReleaseGood = releaseGood;
@@ -79,6 +83,12 @@ public class ShareTemplateDialogFragment extends BaseDialogFragment{
      */
     DecimalFormat df2 = new DecimalFormat("#.00");
 
+
+    @Override
+    protected boolean isMissingCallerData()
+    {
+        return mActivity == null;
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
