@@ -61,11 +61,11 @@ public class GoodTypeDialogFragment extends BaseDialogFragment {
         this.index=index;
         this.mCallback = callback;
     }
+
     @Override
     protected boolean isMissingCallerData() {
         return mActivity == null;
     }
-
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         dialog = new Dialog(mActivity, R.style.fragmentdialog);

@@ -79,7 +79,7 @@ public class GoodsBrandListFragmentTest {
         assertEquals(2, goodsList.getAdapter().getItemCount());
         View card = goodsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_item);
         assertEquals("加价：0.1", ((TextView) ((ViewGroup) ((ViewGroup) card).getChildAt(0)).getChildAt(4)).getText().toString());
-        App.click(goodsList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.goods_item));
+        App.click(card);
         assertTrue(Host.current().getIntent().getStringExtra("url").contains("pages/goodsdetail/goodsdetail?itemId=1006&frompage=shopworker"));
     }
 }
